@@ -1,0 +1,9 @@
+/**
+ * Builds the GUI when run. Constructing it is all that is needed, and the reference is not kept.
+ */
+final class GUIStarter implements Runnable {
+	public void run() {
+		@SuppressWarnings("unused")
+		GUI g = new GUI();
+	}
+}

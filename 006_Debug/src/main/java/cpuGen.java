@@ -1,0 +1,30 @@
+public class cpuGen {
+    
+    public static String createCPUElement(){
+        String cElement = "air";
+        return cElement;
+    }
+    public static int createCPULevel (int l){
+        return l;
+    }
+    static String cpuMove = "";
+    /**
+     * Keeps drawing random moves, and only a null move causes another draw.
+     */
+    public static String getMove(String cpuElement, int cpuLevel){
+        attacks.movesNum();
+        
+        boolean cantUse = true;
+        
+        while (cantUse){
+            cpuMove = attacks.randomMove();
+            int levelNeeded = attacks.getLevel(cpuMove);
+            if (levelNeeded>cpuLevel) cantUse=true;
+            if (cpuMove==null) cantUse = true;
+            else cantUse = false;
+        }
+        return cpuMove;
+    }
+
+    
+}

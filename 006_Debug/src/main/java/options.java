@@ -1,0 +1,189 @@
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.PrintWriter;
+
+public class options {
+	
+	/**
+	 * Reads the whole file as one number; the size is only ever written by setFontSize.
+	 */
+	public static int getFontSize() {
+		int fSize = 0;
+		String b = "", before = "";
+		
+		File d = new File("Options/");
+		File fs = new File("Options/font-size.txt");
+		
+		try {
+			FileReader frs = new FileReader(fs);
+			BufferedReader fbrs = new BufferedReader(frs);
+			
+			String line = null;
+			
+			while ((line = fbrs.readLine()) != null) {
+				b  = line;
+				before = before + b + "";
+			}
+			
+		} catch (IOException e) {
+			GUI.outln("[Options] IOException e error has occured.");
+		}
+		
+		// Lines are joined with no separator, so a file holding "1" and "6" on two lines parses as
+		// 16. If the file cannot be read, before stays empty and parseInt throws
+		// NumberFormatException.
+		fSize = Integer.parseInt(before);
+		
+		return fSize;
+	}
+	
+	public static String getFontType() {    
+		String fType = "";
+		String b = "";
+		
+		File d = new File("Options/");
+		File fs = new File("Options/font-type.txt");
+		
+		try {
+			FileReader frs = new FileReader(fs);
+			BufferedReader fbrs = new BufferedReader(frs);
+			String line = null;
+			
+			while ((line = fbrs.readLine()) != null) {
+				b = line;
+				fType = fType + b + "";
+			}
+			
+		} catch (IOException e) {
+			GUI.outln("[Options] IOException e error has occured.");
+		}
+		
+		return fType;
+		
+	}
+
+	public static boolean getFMO() {
+		boolean res = false;
+		String data = "";
+		
+		File fmo = new File("Options/friends-only.txt");
+		
+		try {
+			FileReader rfmo = new FileReader(fmo);
+			BufferedReader f = new BufferedReader(rfmo);
+			String line = null;
+			
+			while ((line = f.readLine()) != null) {
+				data = data + line + "";
+			}
+		} catch (IOException e) {
+			GUI.outln("[Options]] IOException e error has occured.");
+		}
+		
+		// parseBoolean gives true only for "true" in any letter case, so an empty or unreadable
+		// file yields false.
+		res = Boolean.parseBoolean(data);
+		
+		return res;
+		
+	}
+	
+	public static void setFontSize(int size) {
+		
+		// Accepted sizes are 1 to 32 inclusive; any other value only prints a message and leaves
+		// the file unchanged.
+		if (size > 32) {
+			GUI.outln("[Options] This size is too big. We do not allow you to go over 32.");
+		} else {
+			if (size <= 0) {
+				GUI.outln("[Options] This size is not a valid size. It needs to be in the range: 1-32");
+			} else {
+				File fs = new File("Options/font-size.txt");
+				
+				try {
+					
+					// A PrintWriter on a File truncates it, so the file ends up holding only the
+					// new value and a line separator.
+					PrintWriter p = new PrintWriter(fs);
+					
+					p.close();
+					
+					File fs2 = new File("Options/font-size.txt");
+					
+					PrintWriter p2 = new PrintWriter(fs2);
+					
+					p2.println("" + size);
+					
+					p2.close();
+					
+					GUI.outln("[Options] Set font size to: " + size + "! To apply this, you must restart CMDS.");
+					
+				} catch (IOException e) {
+					GUI.outln("[Options] IOException e error has occured.");
+				}
+				
+			}
+		}
+		
+	}
+	
+	public static void setFontType(String type) {
+		// Any string is written as is; this warning prints even if the write below then fails.
+		GUI.outln("[Options] Please note that changing this could break the game if it is an invalid font. You take that risk when trying to change the font. If it does break, go into the options folder and remove all the files (not folders) and then go to the default folder and copy and paste what is in there to the options folder.");
+		
+		File ft = new File("Options/font-type.txt");
+		
+		try {
+			PrintWriter p =  new PrintWriter(ft);
+			
+			p.close();
+			
+			File ft2 = new File("Options/font-type.txt");
+			PrintWriter p2 = new PrintWriter(ft2);
+			
+			p2.println(type);
+			
+			p2.close();
+			
+			GUI.outln("[Options] Set font type to: " + type + "! To apply this, you must restart CMDS.");
+			
+		} catch (IOException e) {
+			GUI.outln("[Options] IOException e error has occured.");
+		}
+		
+	}
+	
+	public static void setFMO(boolean a) {
+		
+		File fo = new File("Options/friends-only.txt");
+		
+		try {
+			PrintWriter p1 = new PrintWriter(fo);
+			
+			p1.close();
+			
+			File f = new File("Options/friends-only.txt");
+			
+			PrintWriter p = new PrintWriter(f);
+			
+			p.println(a);
+			
+			p.close();
+			
+			GUI.outln("[Options] Set Friends Message Only to: " + a + "!");
+			
+		} catch (IOException e) {
+			GUI.outln("[Options] IOException e error has occured.");
+		}
+		
+	}
+	
+	public static void printOptions() {
+		GUI.outln("--- Options ---");
+		GUI.outln("Font-Type: " + getFontType());
+		GUI.outln("Font-Size: " + getFontSize());
+		GUI.outln("Friends Message Only: " + getFMO());
+	}
+}
