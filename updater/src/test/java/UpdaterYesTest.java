@@ -1,0 +1,24 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class UpdaterYesTest {
+  @BeforeAll static void server() throws Exception { Updater.startServer(); }
+  @AfterAll static void stop() { Updater.server.destroy(); }
+
+  @Test
+  void yesDownloadsEveryListedFileThenThereIsNoUpdate() throws Throwable {
+    Updater.config("1.7");
+    Updater.start();
+    assertTrue(Updater.click(GUI.updates).contains("We have finished updating!"));
+    assertEquals("1.8", Updater.read("Config/Other/ver.txt"));
+    assertTrue(Updater.read("Config/DragonBosses/Moves/Tail Swipe.txt").startsWith("Name: Tail Swipe#"));
+    assertFalse(new java.io.File("links.txt").exists());
+
+    GUI.check();
+    assertTrue(Updater.text().contains("There is not an update. You may close this window."));
+    assertFalse(GUI.updates.isVisible() || GUI.noupdate.isVisible());
+  }
+}
