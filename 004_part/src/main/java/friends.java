@@ -71,7 +71,7 @@ public class friends extends JPanel implements ActionListener {
                     	textArea.append("An error has occured." + newline);
                     }
                 } else {
-                	textArea.append("This user is already on your friends list.");
+                	textArea.append("This user is already on your friends list." + newline);
                 }
         	} else {
             textArea.append("Invalid arguments. Correct ussage: add u:<user>;" + newline);
@@ -139,9 +139,8 @@ public class friends extends JPanel implements ActionListener {
     	   }
     	   
        else if(text.contains("msg") || text.contains("message")) {
-    	  // Needs both "u:" and ";"; without them the usage message is shown.
-    	  if (text.contains("u:") && text.contains(";")) {
-    	   if (text.contains("m:") && text.contains("*")) {
+    	  // Needs "u:", ";", "m:" and "*"; without them the usage message is shown.
+    	  if (text.contains("u:") && text.contains(";") && text.contains("m:") && text.contains("*")) {
     	// The user ends at the first ";" and the message at the first "*". For example, "message
     	// u:player1; m:hi*" gives user "player1" and message "hi".
     	String user = text.substring(text.indexOf("u:") + 2, text.indexOf(";"));
@@ -170,7 +169,7 @@ public class friends extends JPanel implements ActionListener {
             {
                 textArea.append("An error has occured." + newline);
             	  }
-    	  }} } else { 
+    	  }} else { 
              textArea.append("Invalid arguments. Correct ussage: message u:<user>; m:<message>*" + newline);
           } }
     	   else

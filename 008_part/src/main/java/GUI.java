@@ -3,6 +3,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -190,7 +191,7 @@ public class GUI extends JPanel implements ActionListener {
 		} else {
 			outln("[Friends] You are not able to use friend commands if you are not logged in.");
 		}
-		} else if (text.contains("friend msg")) {
+		} else if (text.contains("friend msg") || text.contains("friend message")) {
 		if (all.hasUser()) {
 		if (text.contains("u:") && text.contains("!") && text.contains("m:") && text.contains("@")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
@@ -263,6 +264,10 @@ public class GUI extends JPanel implements ActionListener {
 	}
 	
 	private static void createAndShowGUI() {
+		// Git keeps no empty folder, so the folders the commands write into are made here.
+		for (String folder : new String[] {"Messages", "Ignored", "Friends/list", "Friends/message", "Friends/broadcast", "Punishments [Staff]/Users"}) {
+			new File(folder).mkdirs();
+		}
 		JFrame frame = new JFrame("CMDS");
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setExtendedState(JFrame.MAXIMIZED_BOTH);

@@ -127,8 +127,8 @@ public class friends
 
         GUI.outln("--- Friends List ---");
         // The usage lines print before the names, even when the list is empty.
-        GUI.outln("friends message u:<user>! m:<message>@");
-        GUI.outln("friends bmsg m:<message>@");
+        GUI.outln("friend message u:<user>! m:<message>@");
+        GUI.outln("friend bmsg m:<message>@");
         for (int i = 0; i < folder.length; i++)
         {
             if (!folder[i].isDirectory())
