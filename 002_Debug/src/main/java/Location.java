@@ -1,7 +1,7 @@
 /**
  * Cell marked X (1), O (-1) or NONE (0). status starts at 0 as an int default until setX or setO.
  */
-public class LocationBasic {
+public class Location {
 	final int X = 1;
 	final int O = -1;
 	final int NONE = 0;
@@ -25,6 +25,6 @@ public class LocationBasic {
 	{
 		this.status = O;
 	}
-	public LocationBasic(){
+	public Location(){
 	}
 }
