@@ -103,18 +103,18 @@ class Ar10Listener implements ActionListener {
             if (GUI.ctoggled.equals("fight")){
                 // The form button text must be an integer, or parseInt throws before the fight
                 // starts.
-                Run.outln(fight.startFight(GUI.name, GUI.move, Integer.parseInt(GUI.form), false, "none"));
+                fight.startFight(GUI.name, GUI.move, Integer.parseInt(GUI.form), false, "none");
                 GUI.setVARS();
                 GUI.setPHV();
             }
             else if (GUI.ctoggled.equals("boss")){
                 
-                Run.outln(bossFight.startFight(GUI.name, GUI.move, Integer.parseInt(GUI.form), false, "none"));
+                bossFight.startFight(GUI.name, GUI.move, Integer.parseInt(GUI.form), false, "none", Dragon.getOnBoss(GUI.name));
                 GUI.setVARS();
                 GUI.setPHV();
             }
             else if (GUI.ctoggled.equals("story")){
-                story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form));
+                story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form), Dragon.getOnStory(GUI.name));
                 GUI.setVARS();
                 GUI.setPHV();
             }

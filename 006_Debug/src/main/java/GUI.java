@@ -69,6 +69,39 @@ public class GUI {
 	static JButton listAchievements = new JButton("List Achievements");
 	static JButton checkAchievements = new JButton("Check Achievements");
 
+	// The paged button GUI that phActions, guiSetters, the ar listeners and the fights drive: ph
+	// command slots, ar list slots, Back and the page controls (not placed in the window yet), and
+	// the picks made so far.
+	static JButton ph1 = new JButton(), ph2 = new JButton(), ph3 = new JButton(), ph4 = new JButton(), ph5 = new JButton(),
+			ph6 = new JButton(), ph7 = new JButton(), ph8 = new JButton(), ph9 = new JButton(), ph10 = new JButton();
+	static JButton ar1 = new JButton(), ar2 = new JButton(), ar3 = new JButton(), ar4 = new JButton(), ar5 = new JButton(),
+			ar6 = new JButton(), ar7 = new JButton(), ar8 = new JButton(), ar9 = new JButton(), ar10 = new JButton();
+	static JButton back = new JButton("Back");
+	static JButton pgf = new JButton("Next Page");
+	static JButton pgb = new JButton("Previous Page");
+	static JLabel pg = new JLabel("1");
+	static int page = 1;
+	static boolean onph = true;
+	static String toggled = "basic", atoggled = "", ctoggled = "";
+	static String name = "", element = "", users = "", form = "", move = "", other = "", delement = "", dlevel = "";
+	static int onboss = 0, onstory = 0;
+
+	public static void setVARS() {
+		guiSetters.setVARS();
+	}
+
+	public static void setPHI() {
+		guiSetters.setPHI();
+	}
+
+	public static void setPHV() {
+		guiSetters.setPHV();
+	}
+
+	public static void setARB() {
+		guiSetters.setARB();
+	}
+
 	/**
 	 * Must run only once. Every component is static, so a second call would register a second
 	 * listener on each button, and each click would fire twice. textarea stays null until this

@@ -80,15 +80,15 @@ class InputButton10Listener implements ActionListener {
 			GUI.form = GUI.ar10.getText();
 			if (GUI.ctoggled.equals("fight")) {
 				// The form label must be a whole number, or parseInt throws NumberFormatException.
-				Run.outln(fight.startFight(GUI.name, GUI.move,Integer.parseInt(GUI.form), false, "none"));
+				fight.startFight(GUI.name, GUI.move,Integer.parseInt(GUI.form), false, "none");
 				GUI.setVARS();
 				GUI.setPHV();
 			} else if (GUI.ctoggled.equals("boss")) {
-				Run.outln(bossFight.startFight(GUI.name, GUI.move,Integer.parseInt(GUI.form), false, "none"));
+				bossFight.startFight(GUI.name, GUI.move,Integer.parseInt(GUI.form), false, "none", Dragon.getOnBoss(GUI.name));
 				GUI.setVARS();
 				GUI.setPHV();
 			} else if (GUI.ctoggled.equals("story")) {
-				story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form));
+				story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form), Dragon.getOnStory(GUI.name));
 				GUI.setVARS();
 				GUI.setPHV();
 			}

@@ -66,15 +66,15 @@ class InputButton9Listener implements ActionListener {
 			} else if (GUI.atoggled.equals("form")) {
 				GUI.form = GUI.ar9.getText();
 				if (GUI.ctoggled.equals("fight")) {
-					Run.outln(fight.startFight(GUI.name, GUI.move,Integer
-							.parseInt(GUI.form), false, "none"));
+					fight.startFight(GUI.name, GUI.move,Integer
+							.parseInt(GUI.form), false, "none");
 					GUI.setVARS(); GUI.setPHV();
 				} else if (GUI.ctoggled.equals("boss")) {
-					Run.outln(bossFight.startFight(GUI.name, GUI.move,Integer
-							.parseInt(GUI.form), false, "none"));
+					bossFight.startFight(GUI.name, GUI.move,Integer
+							.parseInt(GUI.form), false, "none", Dragon.getOnBoss(GUI.name));
 					GUI.setVARS(); GUI.setPHV();
 				} else if (GUI.ctoggled.equals("story")) {
-					story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form));
+					story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form), Dragon.getOnStory(GUI.name));
 					GUI.setVARS(); GUI.setPHV();
 				}
 			} else if (GUI.atoggled.equals("user")) {

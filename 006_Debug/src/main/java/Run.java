@@ -3,6 +3,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -92,6 +93,8 @@ public class Run extends JPanel
     }
 
     public static void startUp() {
+        // A fresh copy has no Dragons folder yet; everything below reads it.
+        new File("Dragons/").mkdirs();
         Dragon.checkForNew();
         Dragon.checkNewMoves();
     }
@@ -197,7 +200,7 @@ public class Run extends JPanel
                 // The form must be a decimal integer. Otherwise parseInt throws, and the rest of
                 // this handler, including selectAll and the caret move, does not run.
                 int form = Integer.parseInt(edit.substring(0));
-                outln(fight.startFight(name, attack, form, false, "none"));
+                fight.startFight(name, attack, form, false, "none");
             } else {
                 outln("Invalid ussage. Correct Ussage: fight <name> <attack> <form>");
             }
@@ -217,7 +220,7 @@ public class Run extends JPanel
                 String attack = edit.substring(0, edit.indexOf(" "));
                 edit = edit.substring(edit.indexOf(" ") + 1);
                 int form = Integer.parseInt(edit.substring(0));
-                story.runner(name, attack, form);
+                story.runner(name, attack, form, Dragon.getOnStory(name));
             } else {
                 outln("Invalid ussage. Correct Ussage: story <dragon name> <dragon attack> <dragon form>");
             }
@@ -263,7 +266,7 @@ public class Run extends JPanel
                 String attack = edit.substring(0, edit.indexOf(" "));
                 edit = edit.substring(edit.indexOf(" ") + 1);
                 int form = Integer.parseInt(edit.substring(0));
-                outln(bossFight.startFight(name, attack, form, false, "none"));
+                bossFight.startFight(name, attack, form, false, "none", Dragon.getOnBoss(name));
             } else {
                 outln("Invalid ussage. Correct Ussage: boss <name> <attack> <form>");
             }
@@ -347,7 +350,7 @@ public class Run extends JPanel
                 
                 outln("Moves: ");
                 
-                outln(attacks.moveSet(level, element));
+                outln(attacks.moveSet(level, element, onBoss));
                 
             } else {
                 outln("Invalid ussage. Correct Ussage: dragon info <name>");
@@ -419,7 +422,7 @@ public class Run extends JPanel
         } else if (text.equals("minfo")) {
             outln("Moves");
             outln("---------------");
-            outln(attacks.moveSet(3000, "all"));
+            outln(attacks.moveSet(3000, "all", 1000000));
         } else if (text.equals("einfo")) {
                 outln("Elements");
                 outln("---------------");

@@ -235,7 +235,7 @@ public class bossFight3 {
                 else if (unlo2>=onBoss2) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo2+" boss.";
                 else if (unlo3>=onBoss3) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo3+" boss.";
                 else {
-                Run.out("\nYour moves: \n"+attacks.moveSet(level1,element1)+"\n"+attacks.moveSet(level2,element2)+"\n"+attacks.moveSet(level3,element3));
+                Run.out("\nYour moves: \n"+attacks.moveSet(level1,element1,onBoss1)+"\n"+attacks.moveSet(level2,element2,onBoss2)+"\n"+attacks.moveSet(level3,element3,onBoss3));
                 // The fight continues while any dragon still has HP above 0 and the boss is alive.
                 while ((playerHP1>0||playerHP2>0||playerHP3>0)&&(bossHP>0)){
                     Run.out("\nPlayerHP1: "+playerHP1+"\nPlayerHP2: "+playerHP2+"\nPlayerHP3: "+playerHP3+"\n"+bossName+" (Boss): "+bossHP+"\n");

@@ -91,6 +91,8 @@ public class fight {
     public static void startFight(String dragonName, String theAttack, int form, boolean storys, String otherDragon) {
         fmove = theAttack;
         fname = dragonName;
+        // The move list shown by attacks.getMoveFrom is the one of GUI.name, as in bossFight.
+        GUI.name = dragonName;
         // reset fight state
         storyz = false;
         playerMoveType = "";

@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.LinkedList;
@@ -15,6 +16,7 @@ public class text {
         final JTextField field = new JTextField("Enter some int + press enter");
         final JTextArea textArea = new JTextArea(5, 20);
         frame.add(field);
+        frame.add(textArea, BorderLayout.SOUTH);
         // This runs on the Swing event thread and wakes the waiting main thread; text that is not
         // an int makes parseInt throw.
         field.addActionListener(new ActionListener() {
