@@ -49,7 +49,7 @@ public class Dragon{
           try{//try to create dragon
             dragonFile.createNewFile();
             PrintWriter pw = new PrintWriter(dragonFile);//writes the dragon property info to a .txt file
-            // Each line ends in its own terminator (# ! $ % & @ and the open parenthesis), which
+            // Each line ends in its own terminator (# ! $ % & @ * and the open parenthesis), which
             // every reader in this class uses to find where the value stops. Changing one means
             // changing every parser.
             pw.println("Name: " + name + "#");
@@ -58,6 +58,7 @@ public class Dragon{
             pw.println("Level: " + level + "%");
             pw.println("onBoss: " + onBoss + "&");
             pw.println("Prestige: " + prestige+"@");
+            pw.println("onBoss3: 1*");
             pw.println("onStory: " + onStory+"(");
             pw.close();
           }catch(IOException e){//the dragon file could not be written

@@ -34,44 +34,14 @@ public class GUI {
 	static String ct = "";
 
 	static JButton basicT = new JButton("Toggle Basic");
-	static JButton tutorial = new JButton("Tutorial");
-	static JButton help = new JButton("Help");
-	static JButton binfo = new JButton("BInfo");
-	static JButton minfo = new JButton("MInfo");
-	static JButton einfo = new JButton("EInfo");
-	static JButton pinfo = new JButton("PInfo");
-	static JButton hinfo = new JButton("HInfo");
-	static JButton syntax = new JButton("Syntax");
-
 	static JButton dragonT = new JButton("Toggle Dragon");
-	static JButton createDragon = new JButton("Create Dragon");
-	static JButton deleteDragon = new JButton("Delete Dragon");
-	static JButton prestigeDragon = new JButton("Prestige Dragon");
-	static JButton listDragons = new JButton("List Dragons");
-	static JButton infoDragon = new JButton("Dragon Info");
-	static JButton moveDragon = new JButton("Move Dragon");
-
 	static JButton fightingT = new JButton("Toggle Fighting");
-	static JButton fight = new JButton("Fight");
-	static JButton boss = new JButton("Boss");
-	static JButton boss3 = new JButton("3-Boss");
-	static JButton story = new JButton("Story");
-
 	static JButton userT = new JButton("Toggle User");
-	static JButton listUsers = new JButton("List Users");
-	static JButton getUser = new JButton("Get User");
-	static JButton setUser = new JButton("Set User");
-	static JButton renameUser = new JButton("Rename User");
-	static JButton deleteUser = new JButton("Delete User");
-	static JButton createUser = new JButton("Create User");
-
 	static JButton achievementT = new JButton("Toggle Achievement");
-	static JButton listAchievements = new JButton("List Achievements");
-	static JButton checkAchievements = new JButton("Check Achievements");
 
-	// The paged button GUI that phActions, guiSetters, the ar listeners and the fights drive: ph
-	// command slots, ar list slots, Back and the page controls (not placed in the window yet), and
-	// the picks made so far.
+	// The paged button GUI that phActions, guiSetters, the ar listener and the fights drive: ph
+	// command slots whose labels follow the toggled group, ar list slots in the same column (one
+	// set shows at a time), Back and the page controls, and the picks made so far.
 	static JButton ph1 = new JButton(), ph2 = new JButton(), ph3 = new JButton(), ph4 = new JButton(), ph5 = new JButton(),
 			ph6 = new JButton(), ph7 = new JButton(), ph8 = new JButton(), ph9 = new JButton(), ph10 = new JButton();
 	static JButton ar1 = new JButton(), ar2 = new JButton(), ar3 = new JButton(), ar4 = new JButton(), ar5 = new JButton(),
@@ -85,6 +55,8 @@ public class GUI {
 	static String toggled = "basic", atoggled = "", ctoggled = "";
 	static String name = "", element = "", users = "", form = "", move = "", other = "", delement = "", dlevel = "";
 	static int onboss = 0, onstory = 0;
+	static JButton[] ph = { ph1, ph2, ph3, ph4, ph5, ph6, ph7, ph8, ph9, ph10 };
+	static JButton[] ar = { ar1, ar2, ar3, ar4, ar5, ar6, ar7, ar8, ar9, ar10 };
 
 	public static void setVARS() {
 		guiSetters.setVARS();
@@ -100,6 +72,16 @@ public class GUI {
 
 	public static void setARB() {
 		guiSetters.setARB();
+	}
+
+	/**
+	 * Shows the command group t: toggled becomes t (phActions reads it) and ph1..ph10 take the
+	 * labels in order, the slots past them blank.
+	 */
+	static void setToggled(String t, String... labels) {
+		toggled = t;
+		for (int i = 0; i < ph.length; i++)
+			ph[i].setText(i < labels.length ? labels[i] : "");
 	}
 
 	/**
@@ -139,141 +121,37 @@ public class GUI {
 		userT.setBackground(Color.ORANGE);
 		achievementT.setBackground(Color.ORANGE);
 
-		help.setBackground(Color.ORANGE);
-		tutorial.setBackground(Color.ORANGE);
-		binfo.setBackground(Color.ORANGE);
-		minfo.setBackground(Color.ORANGE);
-		einfo.setBackground(Color.ORANGE);
-		pinfo.setBackground(Color.ORANGE);
-		hinfo.setBackground(Color.ORANGE);
-		syntax.setBackground(Color.ORANGE);
-
-		createDragon.setBackground(Color.ORANGE);
-		deleteDragon.setBackground(Color.ORANGE);
-		prestigeDragon.setBackground(Color.ORANGE);
-		listDragons.setBackground(Color.ORANGE);
-		infoDragon.setBackground(Color.ORANGE);
-		moveDragon.setBackground(Color.ORANGE);
-
-		fight.setBackground(Color.ORANGE);
-		boss.setBackground(Color.ORANGE);
-		boss3.setBackground(Color.ORANGE);
-		story.setBackground(Color.ORANGE);
-
-		listUsers.setBackground(Color.ORANGE);
-		getUser.setBackground(Color.ORANGE);
-		setUser.setBackground(Color.ORANGE);
-		renameUser.setBackground(Color.ORANGE);
-		deleteUser.setBackground(Color.ORANGE);
-		createUser.setBackground(Color.ORANGE);
-
-		listAchievements.setBackground(Color.ORANGE);
-		checkAchievements.setBackground(Color.ORANGE);
-
 		basicT.setForeground(Color.BLACK);
 		dragonT.setForeground(Color.BLACK);
 		fightingT.setForeground(Color.BLACK);
 		userT.setForeground(Color.BLACK);
 		achievementT.setForeground(Color.BLACK);
 
-		help.setForeground(Color.BLACK);
-		tutorial.setForeground(Color.BLACK);
-		binfo.setForeground(Color.BLACK);
-		minfo.setForeground(Color.BLACK);
-		einfo.setForeground(Color.BLACK);
-		pinfo.setForeground(Color.BLACK);
-		hinfo.setForeground(Color.BLACK);
-		syntax.setForeground(Color.BLACK);
-
-		createDragon.setForeground(Color.BLACK);
-		deleteDragon.setForeground(Color.BLACK);
-		prestigeDragon.setForeground(Color.BLACK);
-		listDragons.setForeground(Color.BLACK);
-		infoDragon.setForeground(Color.BLACK);
-		moveDragon.setForeground(Color.BLACK);
-
-		fight.setForeground(Color.BLACK);
-		boss.setForeground(Color.BLACK);
-		boss3.setForeground(Color.BLACK);
-		story.setForeground(Color.BLACK);
-
-		listUsers.setForeground(Color.BLACK);
-		getUser.setForeground(Color.BLACK);
-		setUser.setForeground(Color.BLACK);
-		renameUser.setForeground(Color.BLACK);
-		deleteUser.setForeground(Color.BLACK);
-		createUser.setForeground(Color.BLACK);
-
-		listAchievements.setForeground(Color.BLACK);
-		checkAchievements.setForeground(Color.BLACK);
-
 		basicT.setBounds(100, 1, 150, 50);
 		dragonT.setBounds(250, 1, 150, 50);
 		fightingT.setBounds(400, 1, 150, 50);
 		userT.setBounds(550, 1, 150, 50);
 		achievementT.setBounds(700, 1, 150, 50);
-		help.setBounds(430, 100, 160, 50);
 		toggle.setBounds(100, 40, 10000, 50);
 
-		// Every group reuses the same column slots as the basic group. For example, help,
-		// createDragon, fight, listUsers and listAchievements all sit at (430, 100). Only one
-		// group may be visible at a time, or the buttons overlap.
-		createDragon.setBounds(430, 100, 160, 50);
-		fight.setBounds(430, 100, 160, 50);
-		listUsers.setBounds(430, 100, 160, 50);
-		listAchievements.setBounds(430, 100, 160, 50);
-
-		tutorial.setBounds(430, 160, 160, 50);
-		deleteDragon.setBounds(430, 160, 160, 50);
-		boss.setBounds(430, 160, 160, 50);
-		getUser.setBounds(430, 160, 160, 50);
-		checkAchievements.setBounds(430, 160, 160, 50);
-
-		binfo.setBounds(430, 220, 160, 50);
-		prestigeDragon.setBounds(430, 220, 160, 50);
-		boss3.setBounds(430, 220, 160, 50);
-		setUser.setBounds(430, 220, 160, 50);
-
-		minfo.setBounds(430, 280, 160, 50);
-		listDragons.setBounds(430, 280, 160, 50);
-		story.setBounds(430, 280, 160, 50);
-		renameUser.setBounds(430, 280, 160, 50);
-
-		einfo.setBounds(430, 340, 160, 50);
-		infoDragon.setBounds(430, 340, 160, 50);
-		deleteUser.setBounds(430, 340, 160, 50);
-
-		pinfo.setBounds(430, 400, 160, 50);
-		moveDragon.setBounds(430, 400, 160, 50);
-		createUser.setBounds(430, 400, 160, 50);
-
-		hinfo.setBounds(430, 460, 160, 50);
-
-		syntax.setBounds(430, 520, 160, 50);
-
-		// Below are what to only show when advanced is toggled.
-
-		createDragon.setVisible(false);
-		deleteDragon.setVisible(false);
-		prestigeDragon.setVisible(false);
-		listDragons.setVisible(false);
-		infoDragon.setVisible(false);
-		moveDragon.setVisible(false);
-
-		fight.setVisible(false);
-		boss.setVisible(false);
-		boss3.setVisible(false);
-		story.setVisible(false);
-
-		listUsers.setVisible(false);
-		getUser.setVisible(false);
-		setUser.setVisible(false);
-		renameUser.setVisible(false);
-		deleteUser.setVisible(false);
-		createUser.setVisible(false);
-
-		listAchievements.setVisible(false);
-		checkAchievements.setVisible(false);
+		// ph and ar share one column: ph1 and ar1 both sit at (430, 100), so only one set may be
+		// visible at a time (setPHI and setPHV switch them). Back and the page controls sit beside.
+		for (int i = 0; i < 10; i++) {
+			ph[i].setBounds(430, 100 + 50 * i, 160, 45);
+			ar[i].setBounds(430, 100 + 50 * i, 160, 45);
+			f.add(ph[i]);
+			f.add(ar[i]);
+		}
+		back.setBounds(600, 100, 160, 45);
+		pgb.setBounds(600, 150, 160, 45);
+		pg.setBounds(600, 200, 160, 45);
+		pgf.setBounds(600, 250, 160, 45);
+		pg.setOpaque(true);
+		pg.setHorizontalAlignment(JLabel.CENTER);
+		f.add(back);
+		f.add(pgb);
+		f.add(pg);
+		f.add(pgf);
 		// Positions come from the setBounds calls above, because the layout is set to null before
 		// the panel is shown. The constraints in c do not place anything under a null layout.
 		f.add(scroll, c);
@@ -281,384 +159,66 @@ public class GUI {
 		f.add(dragonT);
 		f.add(fightingT);
 		f.add(userT);
-		f.add(help);
 		f.add(toggle);
-		f.add(tutorial);
-		f.add(binfo);
-		f.add(minfo);
-		f.add(einfo);
-		f.add(pinfo);
-		f.add(hinfo);
-		f.add(syntax);
-		f.add(createDragon);
-		f.add(deleteDragon);
-		f.add(prestigeDragon);
-		f.add(listDragons);
-		f.add(infoDragon);
-		f.add(moveDragon);
-		f.add(fight);
-		f.add(boss);
-		f.add(boss3);
-		f.add(story);
-		f.add(listUsers);
-		f.add(getUser);
-		f.add(setUser);
-		f.add(renameUser);
-		f.add(deleteUser);
-		f.add(createUser);
-		f.add(listAchievements);
-		f.add(checkAchievements);
 		f.add(achievementT);
 		f.setLayout(null);
 		f.remove(textarea);
-		// Pressing Enter in the field hands its text to Run.setTF. The command buttons below do
-		// not run anything themselves; they write a command string into Run.textField.
+		// Pressing Enter in the field hands its text to Run.setTF. The ph and ar buttons run their
+		// steps themselves (phActions and the ar listener).
 		tf.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				String text = tf.getText();
 				Run.setTF(text);
 			}
 		});
-		// The five toggle listeners together keep one rule: exactly the chosen group is visible
-		// and every other group is hidden. A new button must be hidden at startup (unless it is
-		// basic) and be listed in all five listeners.
+		// Each toggle shows its group's commands in ph1..ph10, in the order of phActions' Help text.
 		basicT.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				toggle.setText("Basic is Toggled.");
-				binfo.setVisible(true);
-				minfo.setVisible(true);
-				einfo.setVisible(true);
-				pinfo.setVisible(true);
-				hinfo.setVisible(true);
-				syntax.setVisible(true);
-				help.setVisible(true);
-				tutorial.setVisible(true);
-				createDragon.setVisible(false);
-				deleteDragon.setVisible(false);
-				prestigeDragon.setVisible(false);
-				listDragons.setVisible(false);
-				infoDragon.setVisible(false);
-				moveDragon.setVisible(false);
-				fight.setVisible(false);
-				boss.setVisible(false);
-				boss3.setVisible(false);
-				story.setVisible(false);
-				listUsers.setVisible(false);
-				getUser.setVisible(false);
-				setUser.setVisible(false);
-				renameUser.setVisible(false);
-				deleteUser.setVisible(false);
-				createUser.setVisible(false);
-				listAchievements.setVisible(false);
-				checkAchievements.setVisible(false);
+				setToggled("basic", "Tutorial", "BInfo", "MInfo", "EInfo", "PInfo", "Help", "HInfo", "Syntax");
 			}
 
 		});
 		dragonT.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				toggle.setText("Dragon is Toggled.");
-				binfo.setVisible(false);
-				minfo.setVisible(false);
-				einfo.setVisible(false);
-				pinfo.setVisible(false);
-				hinfo.setVisible(false);
-				syntax.setVisible(false);
-				help.setVisible(false);
-				tutorial.setVisible(false);
-				createDragon.setVisible(true);
-				deleteDragon.setVisible(true);
-				prestigeDragon.setVisible(true);
-				listDragons.setVisible(true);
-				infoDragon.setVisible(true);
-				moveDragon.setVisible(true);
-				fight.setVisible(false);
-				boss.setVisible(false);
-				boss3.setVisible(false);
-				story.setVisible(false);
-				listUsers.setVisible(false);
-				getUser.setVisible(false);
-				setUser.setVisible(false);
-				renameUser.setVisible(false);
-				deleteUser.setVisible(false);
-				createUser.setVisible(false);
-				listAchievements.setVisible(false);
-				checkAchievements.setVisible(false);
+				setToggled("dragon", "Create Dragon", "Delete Dragon", "Prestige Dragon", "List Dragons", "Dragon Info", "Move Dragon");
 			}
 
 		});
 		fightingT.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				toggle.setText("Fighting is Toggled.");
-				binfo.setVisible(false);
-				minfo.setVisible(false);
-				einfo.setVisible(false);
-				pinfo.setVisible(false);
-				hinfo.setVisible(false);
-				syntax.setVisible(false);
-				help.setVisible(false);
-				tutorial.setVisible(false);
-				createDragon.setVisible(false);
-				deleteDragon.setVisible(false);
-				prestigeDragon.setVisible(false);
-				listDragons.setVisible(false);
-				infoDragon.setVisible(false);
-				moveDragon.setVisible(false);
-				fight.setVisible(true);
-				boss.setVisible(true);
-				boss3.setVisible(true);
-				story.setVisible(true);
-				listUsers.setVisible(false);
-				getUser.setVisible(false);
-				setUser.setVisible(false);
-				renameUser.setVisible(false);
-				deleteUser.setVisible(false);
-				createUser.setVisible(false);
-				listAchievements.setVisible(false);
-				checkAchievements.setVisible(false);
+				setToggled("fighting", "Fight", "Boss", "Story");
 			}
 
 		});
 		userT.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				toggle.setText("User is Toggled.");
-				binfo.setVisible(false);
-				minfo.setVisible(false);
-				einfo.setVisible(false);
-				pinfo.setVisible(false);
-				hinfo.setVisible(false);
-				syntax.setVisible(false);
-				help.setVisible(false);
-				tutorial.setVisible(false);
-				createDragon.setVisible(false);
-				deleteDragon.setVisible(false);
-				prestigeDragon.setVisible(false);
-				listDragons.setVisible(false);
-				infoDragon.setVisible(false);
-				moveDragon.setVisible(false);
-				fight.setVisible(false);
-				boss.setVisible(false);
-				boss3.setVisible(false);
-				story.setVisible(false);
-				listUsers.setVisible(true);
-				getUser.setVisible(true);
-				setUser.setVisible(true);
-				renameUser.setVisible(true);
-				deleteUser.setVisible(true);
-				createUser.setVisible(true);
-				listAchievements.setVisible(false);
-				checkAchievements.setVisible(false);
+				setToggled("user", "List Users", "Get User", "Set User", "Rename User", "Delete User", "Create User");
 			}
 
 		});
 		achievementT.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				toggle.setText("Achievement is Toggled.");
-				binfo.setVisible(false);
-				minfo.setVisible(false);
-				einfo.setVisible(false);
-				pinfo.setVisible(false);
-				hinfo.setVisible(false);
-				syntax.setVisible(false);
-				help.setVisible(false);
-				tutorial.setVisible(false);
-				createDragon.setVisible(false);
-				deleteDragon.setVisible(false);
-				prestigeDragon.setVisible(false);
-				listDragons.setVisible(false);
-				infoDragon.setVisible(false);
-				moveDragon.setVisible(false);
-				fight.setVisible(false);
-				boss.setVisible(false);
-				boss3.setVisible(false);
-				story.setVisible(false);
-				listUsers.setVisible(false);
-				getUser.setVisible(false);
-				setUser.setVisible(false);
-				renameUser.setVisible(false);
-				deleteUser.setVisible(false);
-				createUser.setVisible(false);
-				listAchievements.setVisible(true);
-				checkAchievements.setVisible(true);
+				setToggled("achievement", "List Achievements", "Check Achievements");
 			}
 
 		});
-		help.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("help");
-			}
-		});
-		tutorial.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("tutorial");
-			}
-		});
-		binfo.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("binfo");
-			}
-		});
-		minfo.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("minfo");
-			}
-		});
-		einfo.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("einfo");
-			}
-		});
-		pinfo.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("pinfo");
-			}
-		});
-		hinfo.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("hinfo");
-			}
-		});
-		// Unlike the other buttons, this always adds a space, so an empty field gives "syntax ".
-		syntax.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("syntax " + tf.getText());
-			}
-		});
-		// The field text is appended after one space only when it is non-empty, so an empty field
-		// yields the bare command with no trailing space. Text of only spaces still counts as
-		// non-empty and is passed on.
-		createDragon.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("create dragon " + tf.getText());
-				else
-					Run.textField.setText("create dragon");
-			}
-		});
-		deleteDragon.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("delete dragon " + tf.getText());
-				else
-					Run.textField.setText("delete dragon");
-			}
-		});
-		prestigeDragon.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("dragon prestige " + tf.getText());
-				else
-					Run.textField.setText("dragon prestige");
-			}
-		});
-		listDragons.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				// Ignores the field text.
-				Run.textField.setText("dragons");
-			}
-		});
-		infoDragon.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("dragon info " + tf.getText());
-				else
-					Run.textField.setText("dragon info");
-
-			}
-		});
-		moveDragon.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("movedragon " + tf.getText());
-				else
-					Run.textField.setText("movedragon");
-			}
-		});
-		fight.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("fight " + tf.getText());
-				else
-					Run.textField.setText("fight");
-			}
-		});
-		boss.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("boss " + tf.getText());
-				else
-					Run.textField.setText("boss");
-			}
-		});
-		boss3.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("3-boss " + tf.getText());
-				else
-					Run.textField.setText("3-boss");
-			}
-		});
-		story.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("story " + tf.getText());
-				else
-					Run.textField.setText("story");
-			}
-		});
-		listUsers.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("listusers");
-			}
-		});
-		// Ignores the field text, unlike setUser.
-		getUser.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("getuser");
-			}
-		});
-		setUser.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("setuser " + tf.getText());
-				else
-					Run.textField.setText("setuser");
-			}
-		});
-		renameUser.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {				
-				if (!tf.getText().equals(""))
-					Run.textField.setText("renameuser " + tf.getText());
-				else
-					Run.textField.setText("renameuser");
-			}
-		});
-
-		deleteUser.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("deleteuser " + tf.getText());
-				else
-					Run.textField.setText("deleteuser");
-			}
-		});
-		createUser.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				if (!tf.getText().equals(""))
-					Run.textField.setText("createuser " + tf.getText());
-				else
-					Run.textField.setText("createuser");
-			}
-		});
-		listAchievements.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("listachievements");
-			}
-		});
-		checkAchievements.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				Run.textField.setText("checkachievements");
-			}
-		});
+		phActions.setActions();
+		// One listener serves all ten list buttons; it reads the pressed button's label.
+		GuiInputListenerA arl = new GuiInputListenerA(this);
+		for (JButton b : ar)
+			b.addActionListener(arl);
+		back.addActionListener(new BackListener(this));
+		pgf.addActionListener(new NextPageListener(this));
+		pgb.addActionListener(new PreviousPageListener(this));
+		guiSetters.setButtonColors();
+		// The window opens on the basic group with the list buttons, Back and page controls hidden.
+		basicT.doClick(0);
+		setPHV();
 		// Added after setLayout(null), so its setBounds(10, 80, 400, 20) places it just above the
 		// scroll pane, which starts at y=100.
 		f.add(tf, c);

@@ -28,8 +28,8 @@ public class Run extends JPanel
     private final static String newline = "\n";
 
     /**
-     * This instance listens to its own field and to every GUI command button, so all of them share
-     * a single command parser.
+     * This instance listens to its own field and to GUI's field, so both share a single command
+     * parser.
      */
     public Run() {
         super(new GridBagLayout());
@@ -38,37 +38,6 @@ public class Run extends JPanel
         textField.addActionListener(this);
         //GUI
         GUI.tf.addActionListener(this);
-
-        GUI.help.addActionListener(this);
-        GUI.tutorial.addActionListener(this);
-        GUI.binfo.addActionListener(this);
-        GUI.minfo.addActionListener(this);
-        GUI.einfo.addActionListener(this);
-        GUI.pinfo.addActionListener(this);
-        GUI.hinfo.addActionListener(this);
-        GUI.syntax.addActionListener(this);
-
-        GUI.createDragon.addActionListener(this);
-        GUI.deleteDragon.addActionListener(this);
-        GUI.prestigeDragon.addActionListener(this);
-        GUI.listDragons.addActionListener(this);
-        GUI.infoDragon.addActionListener(this);
-        GUI.moveDragon.addActionListener(this);
-
-        GUI.fight.addActionListener(this);
-        GUI.boss.addActionListener(this);
-        GUI.boss3.addActionListener(this);
-        GUI.story.addActionListener(this);
-
-        GUI.listUsers.addActionListener(this);
-        GUI.getUser.addActionListener(this);
-        GUI.setUser.addActionListener(this);
-        GUI.renameUser.addActionListener(this);
-        GUI.deleteUser.addActionListener(this);
-        GUI.createUser.addActionListener(this);
-
-        GUI.listAchievements.addActionListener(this);
-        GUI.checkAchievements.addActionListener(this);
 
         textArea = new JTextArea(5, 20);
         textArea.setEditable(false);
@@ -136,8 +105,8 @@ public class Run extends JPanel
     static int expmult = 0;
     
     /**
-     * The event source is never inspected. Every registered button and the text field run whatever
-     * command text is currently in the selected input.
+     * The event source is never inspected. Enter in either field runs whatever command text is
+     * currently in the selected input.
      */
     public void actionPerformed(ActionEvent evt) {
         // The GUI output area is cleared before the command is echoed and run, so it only shows
@@ -185,7 +154,7 @@ public class Run extends JPanel
                 if (real == false) {
                     outln("Invalid element. To list all of the elements do einfo.");
                 } else {
-                    Dragon.createDragon(name, element, 1,false,1);
+                    outln(Dragon.createDragon(name, element, 1,false,1));
                 }
             } else {
                 outln("Invalid ussage. Correct Ussage: create dragon <name> <element (einfo for all of the elements)>");
@@ -252,7 +221,7 @@ public class Run extends JPanel
                         || dragon2.toLowerCase().equals(dragon3.toLowerCase())) {
                     outln("You cannot use the same dragon multiple times. They have to be different dragons.");
                 } else {
-                    bossFight3.startFight(dragon1, attack1, form1, dragon2, attack2, form2, dragon3, attack3, form3);
+                    outln(bossFight3.startFight(dragon1, attack1, form1, dragon2, attack2, form2, dragon3, attack3, form3));
                 }
                     
             } else {

@@ -125,7 +125,7 @@ public class bossFight3 {
         
         // Each stats field ends in a marker character, and missing markers are treated as a dragon
         // that does not exist.
-        if(ds1.toLowerCase().contains("%")&&ds1.toLowerCase().contains("$")&&ds1.toLowerCase().contains("!")&&ds1.toLowerCase().contains("^")&&ds1.toLowerCase().contains("&")&&ds2.contains("&")&&ds3.contains("&")&&((forms.isReal(element1, form1))||form1 == 0)&&((forms.isReal(element2, form2))||form2 == 0)&&((forms.isReal(element3, form3))||form3 == 0)){
+        if(ds1.toLowerCase().contains("%")&&ds1.toLowerCase().contains("$")&&ds1.toLowerCase().contains("!")&&ds1.toLowerCase().contains("&")&&ds2.contains("&")&&ds3.contains("&")&&((forms.isReal(element1, form1))||form1 == 0)&&((forms.isReal(element2, form2))||form2 == 0)&&((forms.isReal(element3, form3))||form3 == 0)){
             
             // Each value runs from just after its "Label: " up to the field's end marker. The
             // offset is the label's length, for example 7 for "Level: ".
@@ -172,9 +172,6 @@ public class bossFight3 {
                 if (form1!=0) flm1 = Integer.parseInt(fs1.substring(fs1.indexOf("m: ")+3,fs1.indexOf("x")));
                 if (form2!=0) flm2 = Integer.parseInt(fs2.substring(fs2.indexOf("m: ")+3,fs2.indexOf("x")));
                 if (form3!=0) flm3 = Integer.parseInt(fs3.substring(fs3.indexOf("m: ")+3,fs3.indexOf("x")));
-                hasLaserEyes1 = Boolean.parseBoolean(ds1.substring(ds1.indexOf("hasLaserEyes: ")+14,ds1.indexOf("^")));
-                hasLaserEyes2 = Boolean.parseBoolean(ds2.substring(ds2.indexOf("hasLaserEyes: ")+14,ds2.indexOf("^")));
-                hasLaserEyes3 = Boolean.parseBoolean(ds3.substring(ds3.indexOf("hasLaserEyes: ")+14,ds3.indexOf("^")));
                 onBoss1 = Integer.parseInt(ds1.substring(ds1.indexOf("onBoss: ")+8,ds1.indexOf("&")));
                 onBoss2 = Integer.parseInt(ds2.substring(ds2.indexOf("onBoss: ")+8,ds2.indexOf("&")));
                 onBoss3 = Integer.parseInt(ds3.substring(ds3.indexOf("onBoss: ")+8,ds3.indexOf("&")));
@@ -231,9 +228,9 @@ public class bossFight3 {
                     int unlo2 = attacks.getUnlock(playerMove2);
                      int unlo3 = attacks.getUnlock(playerMove3);
                 if (level1<attacks.getLevel(playerMove1)&&level2<attacks.getLevel(playerMove2)&&level3<attacks.getLevel(playerMove3)) fightResult = "You are not yet able to use this move as you are not high enough level to use this move yet. Please use a different move that you already have.";
-                else if (unlo1>=onBoss) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo1+" boss.";
-                else if (unlo2>=onBoss2) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo2+" boss.";
-                else if (unlo3>=onBoss3) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo3+" boss.";
+                else if (unlo1>onBoss1) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo1+" boss.";
+                else if (unlo2>onBoss2) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo2+" boss.";
+                else if (unlo3>onBoss3) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo3+" boss.";
                 else {
                 Run.out("\nYour moves: \n"+attacks.moveSet(level1,element1,onBoss1)+"\n"+attacks.moveSet(level2,element2,onBoss2)+"\n"+attacks.moveSet(level3,element3,onBoss3));
                 // The fight continues while any dragon still has HP above 0 and the boss is alive.

@@ -125,7 +125,7 @@ public class fight {
         CPUpoisonedCounter = 0;
         CPUburningCounter = 0;
         CPUfrozenCounter = 0;
-        form = formz;
+        formz = form;
         // reset stat boosts
         playerHasStrength = false;
         playerHasSpeed = false;

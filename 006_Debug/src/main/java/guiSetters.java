@@ -39,7 +39,7 @@ public class guiSetters {
 		GUI.ar9.setVisible(true);
 		GUI.ar10.setVisible(true);
 		GUI.back.setVisible(true);//shows back button
-		// Marks the search fields as hidden. setPHV does not set this flag back.
+		// Marks the search fields as hidden; setPHV sets this flag back.
 		GUI.onph=false;
 		// The page controls only show with the list buttons, since only the list buttons are
 		// paged.
@@ -48,6 +48,7 @@ public class guiSetters {
 		GUI.pgb.setVisible(true);
 	}
 	public static void setPHV(){//shows search fields and hides arrays
+		GUI.onph=true;
 		GUI.page=1;//back to first page
 		// The label is updated even though it is hidden next, so it reads 1 when setPHI shows it
 		// again.

@@ -250,6 +250,7 @@ public class story {
 		int onStory = Integer.parseInt(ds.substring(ds.indexOf("onStory: ")+9, ds.indexOf("(")));
 		int onBoss = Integer.parseInt(ds.substring(ds.indexOf("onBoss: ")+8, ds.indexOf("&")));
 		int prestige = Integer.parseInt(ds.substring(ds.indexOf("Prestige: ")+10, ds.indexOf("@")));
+		int onBoss3 = Integer.parseInt(ds.substring(ds.indexOf("onBoss3: ")+9, ds.indexOf("*")));
 		// The stage goes up by one only while it is below the number of stage files and not past
 		// the stage now being played, so the last stage is never passed.
 		if (onStory < getNumStories() && onStory <= onstory){
@@ -263,6 +264,7 @@ public class story {
 			pw.println("Level: "+level+"%");
 			pw.println("onBoss: "+onBoss+"&");
 			pw.println("Prestige: "+prestige+"@");
+			pw.println("onBoss3: "+onBoss3+"*");
 			pw.println("onStory: "+(onStory+1)+"(");
 			pw.close();
 		} catch (IOException e) {

@@ -546,9 +546,71 @@ public class syntax
       return data;
    }
 
+   /**
+    * Checks every file in Config/Achievements/ against what achievements.setAch and
+    * checkAchievement read: a numeric file name, "a: " actions up to '!', "n: " numbers up to '@'
+    * and "m: " message up to '#', with a number for each comma-separated action.
+    */
    public static String checkAchievements()
    {
       String res = "";
+      File folder = new File("Config/Achievements/");
+      File[] list = folder.listFiles();
+      for(int i = 0; i < list.length; i++)
+      {
+         if(!(list[i].isDirectory()))
+         {
+            String ntxt = list[i].getName();
+            String n = ntxt.substring(0, ntxt.indexOf("."));
+            String as = "";
+            try
+            {
+               BufferedReader bufferedReader = new BufferedReader(new FileReader(list[i]));
+               String line = null;
+               while((line = bufferedReader.readLine()) != null)
+                  as += line + "\n";
+               bufferedReader.close();
+            }
+            catch(IOException e)
+            {
+               res += "Major error: (Config/Achievements/" + ntxt + ") The file could not be read.\n";
+            }
+            String a = "";
+            String num = "";
+            if(!(isNumeric(n)))
+               res += "Major error: (Config/Achievements/" + ntxt + ") The name of the file MUST be numeric.\n";
+            if(!(as.contains("a: ")))
+               res += "Major error: (Config/Achievements/" + ntxt + ") Does not contain 'a: ' needs 'a: '\n";
+            else if(!(as.contains("!")))
+               res += "Major error: (Config/Achievements/" + ntxt + ") Does not contain '!' needs '!'\n";
+            else
+               a = as.substring(as.indexOf("a: ") + 3, as.indexOf("!"));
+            if(!(as.contains("n: ")))
+               res += "Major error: (Config/Achievements/" + ntxt + ") Does not contain 'n: ' needs 'n: '\n";
+            else if(!(as.contains("@")))
+               res += "Major error: (Config/Achievements/" + ntxt + ") Does not contain '@' needs '@'\n";
+            else
+               num = as.substring(as.indexOf("n: ") + 3, as.indexOf("@"));
+            if(!(as.contains("m: ")))
+               res += "Major error: (Config/Achievements/" + ntxt + ") Does not contain 'm: ' needs 'm: '\n";
+            else if(!(as.contains("#")))
+               res += "Major error: (Config/Achievements/" + ntxt + ") Does not contain '#' needs '#'\n";
+            String[] acts = a.split(",");
+            String[] nums = num.split(",");
+            if(!(a.equals("")) && !(num.equals("")) && nums.length < acts.length)
+               res += "Major error: (Config/Achievements/" + ntxt + ") There are fewer numbers in n than actions in a. Each action needs a number.\n";
+            for(int c = 0; c < acts.length && !(a.equals("")); c++)
+            {
+               if(!(acts[c].equals("level")) && !(acts[c].equals("created")) && !(acts[c].equals("createu")) && !(acts[c].equals("prestige")) && !(acts[c].equals("exp")) && !(acts[c].equals("boss")) && !(acts[c].equals("boss3")) && !(acts[c].equals("story")))
+                  res += "Minor error: (Config/Achievements/" + ntxt + ") The action " + acts[c] + " is not a valid action. Valid actions are: level, created, createu, prestige, exp, boss, boss3, and story.\n";
+            }
+            for(int c = 0; c < nums.length && !(num.equals("")); c++)
+            {
+               if(!(isNumeric(nums[c])))
+                  res += "Major error: (Config/Achievements/" + ntxt + ") The number " + nums[c] + " in n is not numeric.\n";
+            }
+         }
+      }
       return res;
    }
  

@@ -37,6 +37,7 @@ public class user {
 		             String onboss = stats.substring(stats.indexOf("onBoss: "), stats.indexOf("&")+1);
 		             String prestige = stats.substring(stats.indexOf("Prestige: "), stats.indexOf("@")+1);
 		             String onboss3 = stats.substring(stats.indexOf("onBoss3: "), stats.indexOf("*")+1);
+		             String onstory = stats.substring(stats.indexOf("onStory: "), stats.indexOf("(")+1);
 		             pw.println(name);
 		             pw.println(element); //Gets all of the stats and writes them.
 		             pw.println(exp);
@@ -44,6 +45,7 @@ public class user {
 		             pw.println(onboss);
 		             pw.println(prestige);
 		             pw.println(onboss3);
+		             pw.println(onstory);
 		             pw.close();
 		             // The new file is fully written and closed before the old one is deleted.
 		             File dFile = new File("Dragons/" + user + "/" + dragon + ".txt");
@@ -117,8 +119,11 @@ public class user {
 	}
 	
 	/*Moves all of the user's dragons into the main Dragons folder (default user)
-	 * and deletes all data of the user */
+	 * and deletes all data of the user. moveDragonTo moves from the current user's folder, so that
+	 * user is current while its dragons move; then the user before is current again, or the default
+	 * when that was the deleted one. */
 	public static void deleteUser(String users) {
+		String before = user.equals(users) ? "" : user;
 		File folder = new File("Dragons/" + users + "/");
 		File[] listOfFiles = folder.listFiles();
 		for (int i = 0; i < listOfFiles.length; i++) {
@@ -127,6 +132,7 @@ public class user {
 			   if (listOfFiles[i].isDirectory() == false) {
 				   String dragon = listOfFiles[i].getName();
 		           dragon = dragon.substring(0, dragon.indexOf("."));
+		           user = users;
 		           moveDragonTo("", dragon);
 			   } 
 			   if(listOfFiles[i].isDirectory()) {
@@ -144,6 +150,7 @@ public class user {
 				  folder2.delete(); 
 			   }
 	    }
+		user = before;
 		// This only succeeds if every entry above was removed.
 		folder.delete();
 		Run.outln("Deleted the user! All of the dragons were moved to default dragon directory. All the data was deleted for the achievements.");
@@ -162,9 +169,9 @@ public class user {
         
 	}
 	public static void setUser(String users) {
-		user = users;
 		File u = new File("Dragons/" + users);
 		if(u.exists()) {
+			user = users;
 			// The empty name stands for the default Dragons directory.
 			if(users.equals("")) {
 				Run.outln("Set your user to default (Dragons directory)!");

@@ -1,0 +1,140 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Results that came out wrong (issue 8): Dragons started as Run.main does in the scratch copy,
+ * each command typed into Run's field, its output read from GUI's area (cleared per command).
+ */
+class DragonsFixesTest {
+    static final String LAYOUT = "Name: \\w+#\nElement: \\w+!\nExp: \\d+\\$\nLevel: \\d+%\nonBoss: \\d+&\n"
+            + "Prestige: \\d+@\nonBoss3: \\d+\\*\nonStory: \\d+\\(\n";
+
+    @BeforeAll
+    static void start() throws Exception {
+        Path dragons = Path.of("Dragons");
+        if (Files.exists(dragons))
+            try (Stream<Path> s = Files.walk(dragons)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
+        Run.main(new String[0]);
+        SwingUtilities.invokeAndWait(() -> {});
+        SwingUtilities.invokeAndWait(() -> {}); // GUI.main's invokeLater, which runs Run.startUp
+    }
+
+    @BeforeEach
+    void defaultUser() {
+        user.quietsetUser("");
+    }
+
+    static String run(String line) throws Exception {
+        String[] out = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            Run.textField.setText(line);
+            Run.textField.postActionEvent();
+            out[0] = GUI.textarea.getText();
+        });
+        return out[0];
+    }
+
+    static String read(String path) throws Exception {
+        return Files.readString(Path.of(path));
+    }
+
+    static void dragon(String path, String element, int level, int onBoss, int onBoss3, int onStory) throws Exception {
+        String name = path.substring(path.lastIndexOf('/') + 1, path.indexOf(".txt"));
+        Files.writeString(Path.of(path), "Name: " + name + "#\nElement: " + element + "!\nExp: 0$\nLevel: " + level
+                + "%\nonBoss: " + onBoss + "&\nPrestige: 1@\nonBoss3: " + onBoss3 + "*\nonStory: " + onStory + "(\n");
+    }
+
+    // Dragons made by `create dragon` in this run; inferno needs level 15 and Unlock 3 (onBoss 3,
+    // above the 3-boss number 1), tackle Unlock 1 (onBoss 1): both are in the dragons' move sets.
+    @Test
+    void threeBossFightsToAResultShownByRun() throws Exception {
+        run("create dragon ta fire");
+        run("create dragon tb air");
+        run("create dragon tc water");
+        dragon("Dragons/ta.txt", "fire", 15, 3, 1, 1);
+        assertTrue(run("dragon info ta").contains("inferno\n") && run("dragon info tb").contains("tackle\n"));
+        String out = run("3-boss ta inferno 0 tb tackle 0 tc splash 0");
+        assertTrue(out.contains("Three-Headed Hydra (Boss): "), out);
+        assertTrue(out.contains("You won! Good job!\n") && out.contains(" exp gained\n"), out);
+    }
+
+    @Test
+    void createDragonTypedShowsItsMessage() throws Exception {
+        assertTrue(run("create dragon cm fire").contains("Your dragon has been created!"));
+        assertTrue(run("create dragon cm fire").contains("already a dragon with this name"));
+    }
+
+    @Test
+    void fightUsesTheChosenForm() throws Exception {
+        dragon("Dragons/fy.txt", "fire", 5, 1, 1, 1);
+        run("fight fy ember 1");
+        assertEquals(forms.getMult("fire", 1), fight.multi);
+        assertEquals(1, fight.formz);
+    }
+
+    // createDragon, user.moveDragonTo and story.updated write what Dragon.checkForNew writes.
+    @Test
+    void everyWriterKeepsTheWholeLayout() throws Exception {
+        run("createuser mover");
+        run("setuser ");
+        run("create dragon wa fire");
+        assertTrue(read("Dragons/wa.txt").matches(LAYOUT));
+        assertTrue(run("movedragon mover wa").contains("moved the dragon"));
+        assertTrue(read("Dragons/mover/wa.txt").matches(LAYOUT));
+        dragon("Dragons/wb.txt", "fire", 1, 1, 1, 3);
+        run("movedragon mover wb");
+        String ds = read("Dragons/mover/wb.txt");
+        assertTrue(ds.matches(LAYOUT) && ds.contains("onStory: 3("), ds);
+        dragon("Dragons/wc.txt", "fire", 1, 1, 4, 1);
+        run("story wc ember 0"); // stage 1 is dialogue only and moves the dragon on
+        ds = read("Dragons/wc.txt");
+        assertTrue(ds.matches(LAYOUT) && ds.contains("onBoss3: 4*") && ds.contains("onStory: 2("), ds);
+    }
+
+    @Test
+    void deleteUserMovesItsDragonsAndLeavesNoDeletedProfileCurrent() throws Exception {
+        run("createuser gone");
+        dragon("Dragons/gone/dg.txt", "air", 2, 1, 1, 1);
+        run("createuser keep");
+        assertTrue(run("deleteuser gone").contains("Deleted the user!"));
+        assertTrue(new File("Dragons/dg.txt").exists() && !new File("Dragons/gone").exists());
+        assertEquals("keep", user.getUser());
+        run("deleteuser keep");
+        assertEquals("", user.getUser());
+    }
+
+    @Test
+    void setUserToAMissingProfileKeepsTheCurrentOne() throws Exception {
+        run("createuser here");
+        assertTrue(run("setuser nowhere").contains("doesn't exist"));
+        assertEquals("here", user.getUser());
+    }
+
+    @Test
+    void syntaxAchievementsChecksTheFolder() throws Exception {
+        Path bad = Path.of("Config/Achievements/x.txt");
+        Files.writeString(bad, "a: level,flying!\nn: 5@\nm: never#\n");
+        try {
+            String out = run("syntax achievements");
+            assertTrue(out.contains("(Config/Achievements/x.txt) The name of the file MUST be numeric."), out);
+            assertTrue(out.contains("flying") && out.contains("fewer numbers"), out);
+            assertTrue(run("syntax all").contains("(Config/Achievements/x.txt)"));
+            Files.writeString(bad, "a: level!\nn: two@\n");
+            out = run("syntax achievements");
+            assertTrue(out.contains("'m: '") && out.contains("not numeric"), out);
+        } finally {
+            Files.delete(bad);
+        }
+    }
+}
