@@ -53,6 +53,7 @@ public class Movement{
 						// speed 0.
 						Clock.seconds = 0;
 						Clock.minutes = 0;
+						Clock.allseconds = 0;
 						harder.speed = 0;
 						harder.added = 0;
 

@@ -52,7 +52,7 @@ public class detection {
 					
 					// down acts as a latch. It is set once when the ball reaches the top and
 					// cleared on the way back, so one contact causes only one flip.
-					if(game.by>=0) {
+					if(game.by>0) {
 						down=false;
 					}
 					if(!down) {
