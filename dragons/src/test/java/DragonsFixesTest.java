@@ -3,10 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Comparator;
-import java.util.stream.Stream;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -22,12 +19,7 @@ class DragonsFixesTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path dragons = Path.of("Dragons");
-        if (Files.exists(dragons))
-            try (Stream<Path> s = Files.walk(dragons)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
-        Run.main(new String[0]);
-        SwingUtilities.invokeAndWait(() -> {});
-        SwingUtilities.invokeAndWait(() -> {}); // GUI.main's invokeLater, which runs Run.startUp
+        DragonsTest.start();
     }
 
     @BeforeEach
@@ -36,17 +28,11 @@ class DragonsFixesTest {
     }
 
     static String run(String line) throws Exception {
-        String[] out = new String[1];
-        SwingUtilities.invokeAndWait(() -> {
-            Run.textField.setText(line);
-            Run.textField.postActionEvent();
-            out[0] = GUI.textarea.getText();
-        });
-        return out[0];
+        return DragonsTest.run(line);
     }
 
     static String read(String path) throws Exception {
-        return Files.readString(Path.of(path));
+        return DragonsTest.read(path);
     }
 
     static void dragon(String path, String element, int level, int onBoss, int onBoss3, int onStory) throws Exception {

@@ -4,10 +4,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -25,11 +23,7 @@ class DragonsGuiTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path dragons = Path.of("Dragons");
-        if (Files.exists(dragons))
-            try (Stream<Path> s = Files.walk(dragons)) { s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete()); }
-        Run.main(new String[0]);
-        SwingUtilities.invokeAndWait(() -> {});
+        DragonsTest.start();
         SwingUtilities.invokeAndWait(() -> opened = GUI.toggled + labels(GUI.ph) + GUI.ph1.isVisible() + GUI.ar1.isVisible()
                 + GUI.back.isVisible() + GUI.pg.isVisible() + GUI.pgf.isVisible() + GUI.pgb.isVisible());
     }
