@@ -226,8 +226,8 @@ public class attacks {
 					.parseInt(ms.substring(ms.indexOf("LevelNeeded: ") + 13, ms.indexOf("&")));
 			int moveUnlock = Integer.parseInt(ms.substring(ms.indexOf("Unlock: ") + 8, ms.indexOf(")")));
 			// The element test uses contains, so a move whose element text includes the given
-			// element as a part also matches.
-			if ((moveElement.contains(element) || moveElement.equals("all") )&& level >= moveLevel && onboss >= moveUnlock) {
+			// element as a part also matches; the element "all" (minfo) matches every move.
+			if ((moveElement.contains(element) || moveElement.equals("all") || element.equals("all"))&& level >= moveLevel && onboss >= moveUnlock) {
 				moveSet+=moveName+"\n";
 			}
 		  }

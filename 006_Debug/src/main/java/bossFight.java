@@ -254,6 +254,8 @@ public class bossFight
 		storys = storyz;
 		boss = bossz;
 		formz = form;
+		// A CPU fight left unfinished is over, so move picks play this one.
+		fight.cf = false;
 		storys = storyz;
 		
 		 playerMoveType = "";

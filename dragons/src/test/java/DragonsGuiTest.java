@@ -152,11 +152,13 @@ class DragonsGuiTest {
     @Test
     void bossIsPickedAndWinningTheCurrentBossMovesTheDragonOn() throws Exception {
         dragon("Dragons/brute.txt", 20, 2, 1);
-        click(GUI.fightingT, GUI.ph2);
+        DragonsTest.run("fight brute ember 0"); // left unfinished: Back, then the boss
+        click(GUI.back, GUI.fightingT, GUI.ph2);
         pick("brute", "ember", "0");
         assertEquals("[2, 1, , , , , , , , ]", labels(GUI.ar));
         String out = pick("2");
         assertEquals(2, bossFight.boss);
+        assertFalse(fight.cf, "move picks play the boss fight");
         out += fightOn("ember", new int[1]);
         assertTrue(out.contains("You won!"), out);
         assertEquals(3, Dragon.getOnBoss("brute"));

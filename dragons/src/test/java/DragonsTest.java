@@ -72,7 +72,7 @@ class DragonsTest {
         assertTrue(gui("tutorial").contains("Text Based GUI"));
         assertEquals(20, run("binfo").split("Boss Name: ").length - 1);
         String moves = gui("minfo"), els = run("einfo");
-        assertTrue(Stream.of(new File("Config/Moves").list()).anyMatch(m -> moves.contains(m.replace(".txt", "\n"))));
+        assertTrue(Stream.of(new File("Config/Moves").list()).allMatch(m -> moves.contains(m.replace(".txt", "\n"))));
         for (String e : new File("Config/Elements").list()) assertTrue(els.contains(e.replace(".txt", "\n")), e);
         assertTrue(gui("pinfo").matches("Max Prestige: [1-9]\\d*\n"));
         assertTrue(run("hinfo").matches("Health Multiplier: [1-9]\\d*\n"));
