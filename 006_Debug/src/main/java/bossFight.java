@@ -310,6 +310,7 @@ public class bossFight
 		
 		// Level 5, health multiplier 10 and prestige 2 give 100 HP.
 		playerHP = level * getters.getHealthMulti() * prestige;
+		multi = form == 0 ? 1 : forms.getMult(element, form);
 		
 		if(storys == false)
 		{

@@ -164,6 +164,7 @@ public class user {
 			Run.outln("This user profile with this name already exists. Please choose a different name.");
 		} else {
 			old.renameTo(n); 
+			if(user.equals(users)) user = newuser;
 			Run.outln("Renamed!"); 
 		}
         

@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 
 import org.junit.jupiter.api.BeforeAll;
@@ -69,6 +71,19 @@ class DragonsFixesTest {
         assertEquals(1, fight.formz);
     }
 
+    @Test
+    void bossFightUsesTheChosenForm() throws Exception {
+        int[] hit = new int[2];
+        for (int form = 0; form < 2; form++) {
+            dragon("Dragons/bw.txt", "water", 30, 11, 1, 1);
+            String out = run("boss bw splash " + form) + DragonsGuiTest.fightOn("splash", new int[1]);
+            Matcher m = Pattern.compile("You used splash and did (\\d+) ").matcher(out);
+            assertTrue(m.find(), out);
+            hit[form] = Integer.parseInt(m.group(1));
+        }
+        assertEquals(2 * hit[0], hit[1]);
+    }
+
     // createDragon, user.moveDragonTo and story.updated write what Dragon.checkForNew writes.
     @Test
     void everyWriterKeepsTheWholeLayout() throws Exception {
@@ -98,6 +113,14 @@ class DragonsFixesTest {
         assertEquals("keep", user.getUser());
         run("deleteuser keep");
         assertEquals("", user.getUser());
+    }
+
+    @Test
+    void renamingTheCurrentProfileFollowsIt() throws Exception {
+        run("createuser dora");
+        run("renameuser dora ella");
+        assertEquals("ella", user.getUser());
+        assertTrue(run("create dragon fay fire").contains("Your dragon has been created!"));
     }
 
     @Test
