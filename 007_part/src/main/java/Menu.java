@@ -471,7 +471,7 @@ public class Menu {
 		sta.append(text);
 	}
 /**
-*setU sets the text and colour of the upgrade level labels in the upgrades menu, then refreshes the prices.
+*setU sets the text and colour of the upgrade level labels in the upgrades menu and the total score, then refreshes the prices.
 */
 
 	public static void setU(){
@@ -530,6 +530,7 @@ public class Menu {
 			nLasers.setText("MAXED (3)");
 			nLasers.setForeground(Color.GREEN);
 		}
+		ts.setText("Total Score: "+totalscore);
 		// Runs after the labels so the button prices show the same levels.
 		Upgrades.setPrices();
 	}

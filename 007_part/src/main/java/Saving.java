@@ -80,10 +80,14 @@ public class Saving {
 	}
 
 /**
-*newsave makes a save of the current stats and upgrades and makes it the active one.
+*newsave makes a save of the current stats and upgrades and makes it the active one. An empty name makes none.
 *@param n The name of the save
 */
 	public static void newsave(String n){
+		if (n.equals("")){
+			Menu.outln("A save needs a name. No save was made.");
+			return;
+		}
 		name = n;
 		save();
 		Menu.outln("Made save "+n+". It is now the active save.");

@@ -250,7 +250,7 @@ class BallBounceTest {
         click("Lives");
         assertEquals("You do not have enough for this! You need: 10000", Menu.res.getText());
         assertEquals(1, Upgrades.lives);
-        Menu.totalscore = 10000 + 2500 + 7000;
+        Menu.totalscore = 10000 + 2500 + 7000 + 1;
         click("Lives");
         click("Speed");
         click("Lasers");
@@ -258,7 +258,8 @@ class BallBounceTest {
         assertEquals(2, Upgrades.lives);
         assertEquals(5, Upgrades.speed);
         assertEquals(2, Upgrades.lasers);
-        assertEquals(0, Menu.totalscore);
+        assertEquals(1, Menu.totalscore);
+        assertEquals("Total Score: 1", Menu.ts.getText());
         assertEquals("Lives: 100000", button("Lives").getText());
     }
 
@@ -267,6 +268,8 @@ class BallBounceTest {
         click("Saving");
         enter("nobody");
         click("New Save");
+        enter("");
+        assertFalse(new File(".txt").exists());
         enter("ann");
         assertTrue(new File("ann.txt").exists());
         assertEquals("ann", Saving.name);
@@ -275,7 +278,7 @@ class BallBounceTest {
         assertFalse(new File("ann.txt").exists());
         assertEquals("", Saving.name);
         assertTrue(Menu.sta.getText().endsWith("loadsave is toggled.\nnobody\nThere is no save called nobody.\n"
-                + "newsave is toggled.\nann\nMade save ann. It is now the active save.\n"
+                + "newsave is toggled.\n\nA save needs a name. No save was made.\nann\nMade save ann. It is now the active save.\n"
                 + "delsave is toggled.\nann\nDeleted save ann.\n"), Menu.sta.getText());
     }
 
