@@ -110,7 +110,7 @@ public class Dragon{
     }else{
       d = new File("Dragons/"+user.user+"/");
     }
-     if(d.exists()){
+     if(d.exists() && exists(dragon)){
        String ds = dragonStats(dragon);//get stats
        String element = ds.substring(ds.indexOf("Element: ")+9,ds.indexOf("!"));
        int exp = 0;
@@ -229,8 +229,9 @@ public class Dragon{
   }
   public static boolean hasLaserEyes(String dragonName){
     String dragonInfo = dragonStats(dragonName);
-    // "hasLaserEyes:" is 13 characters with no space, and the value runs up to "^".
-    boolean hasLaserEyes = Boolean.parseBoolean(dragonInfo.substring(dragonInfo.indexOf("hasLaserEyes:")+13, dragonInfo.indexOf("^")));
+    // "hasLaserEyes: " is 14 characters, and the value runs up to "^". A file without the field
+    // (no writer puts it in) has no laser eyes.
+    boolean hasLaserEyes = dragonInfo.contains("^") && Boolean.parseBoolean(dragonInfo.substring(dragonInfo.indexOf("hasLaserEyes: ")+14, dragonInfo.indexOf("^")));
     return hasLaserEyes;
   }
   public static String deleteDragon(String dragonName){
@@ -352,8 +353,9 @@ public class Dragon{
       int prestige = 0;
       int onStory = 0;
       boolean laserEyes = false;
-      // Walks the whole Dragons folder. quietsetUser switches user.user for each entry, so after
-      // the loop it is left at whichever entry was processed last.
+      // Walks the whole Dragons folder. quietsetUser switches user.user for each entry, and after
+      // the loop the user from before is current again.
+      String before = user.user;
       File folder = new File("Dragons/");
       File[] listOfFiles = folder.listFiles();
       for (int i = 0; i < listOfFiles.length; i++) {
@@ -497,6 +499,7 @@ public class Dragon{
           }
         }
       }
+      user.quietsetUser(before);
       Run.out("We have fixed your dragons so they contain 'onBoss3:' and or 'onStory:' data!");
     }
 

@@ -2,6 +2,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * anum, actions, nums and msgs are parallel arrays indexed by position in the config folder
@@ -26,7 +27,7 @@ public class achievements {
 		// With no user logged in, the list is printed without V/X marks and the count is always 0.
 		if (!users.equals("")) {
 
-			int[] data = getData();
+			int[] data = Arrays.copyOf(getData(), anum.length);
 			String all = "";
 			for (int i = 0; i < anum.length; i++) {
 				String number = anum[i] + "";
@@ -68,7 +69,7 @@ public class achievements {
 					require = "have " + action + " as " + actnum;
 				}
 				// data[i] is paired with the i-th config file as listFiles returned it, so the
-				// order of data.txt must match that order.
+				// order of data.txt must match that order; a file added since it was written is not done.
 				if (data[i] == 1) {
 					dones += 1;
 					all += "V " + number + ". Requirements: " + require + " \nMessage: " + message + "\n";
@@ -169,10 +170,8 @@ public class achievements {
 				stats = "A fatal error has occured. Please try again later.";
 			}
 		}
-		// Each value in data.txt is taken to be one character, with "|" between values. For
-		// example, "0|1|0" has length 5, and 5/2+1 gives 3 slots. Any value of two or more digits
-		// breaks this count.
-		int[] data = new int[stats.length() / 2 + 1];
+		// One slot per value, with "|" between values: "0|1|0" gives 3 slots, a missing file none.
+		int[] data = new int[stats.equals("") ? 0 : stats.split("\\|").length];
 		for (int i = 0; i < data.length; i++) {
 			if (data.length - 1 != i) {
 				data[i] = Integer.parseInt(stats.substring(0, stats.indexOf("|")));
@@ -184,11 +183,12 @@ public class achievements {
 		return data;
 	}
 	/**
-	 * Loads each file in Config/Achievements into the four arrays, one slot per directory entry.
+	 * Loads each file in Config/Achievements into the four arrays, one slot per file; subfolders
+	 * are left out.
 	 */
 	public static void setAch() {
 		File folder = new File("Config/Achievements/");
-		File[] listOfFiles = folder.listFiles();
+		File[] listOfFiles = folder.listFiles(File::isFile);
 		anum = new int[listOfFiles.length];
 		actions = new String[listOfFiles.length];
 		nums = new String[listOfFiles.length];
@@ -238,7 +238,7 @@ public class achievements {
 			Run.outln("You cannot check for achievements because you are not on a user profile. Login to a user profile to check for achievements.");
 		} else {
 			String notDone = "";
-			int[] data = getData();
+			int[] data = Arrays.copyOf(getData(), anum.length);
 			for (int a = 0; a < data.length; a++) {
 				if (data[a] == 0) {
 					// ck stays true only if every later entry is 1. In that case this is the last

@@ -83,9 +83,8 @@ public class elements
 			
 			Random rand2 = new Random();
 			
-			// The index ranges from 1 to length-1. With a single file, nextInt(0) throws
-			// IllegalArgumentException.
-			int randomElement = rand2.nextInt(Elements.length-1)+1;
+			// The index ranges from 0 to length-1, so every listed element can be picked.
+			int randomElement = rand2.nextInt(Elements.length);
 			
 			element = Elements[randomElement];
 			

@@ -63,8 +63,8 @@ public class forms {
 	/**
 	 * Index 0 is always "0", the base form. Slot i+1 holds file i's name without extension if the
 	 * dragon's level reaches that form's level, otherwise "". The length is therefore always the
-	 * file count plus one. listFiles gives no order guarantee and returns null when the folder is
-	 * missing.
+	 * file count plus one. listFiles gives no order guarantee; a missing folder gives only the base
+	 * form.
 	 */
 	public static String[] getValidForms(String dragon){
 		String ds = Dragon.dragonStats(dragon);
@@ -74,6 +74,7 @@ public class forms {
 		int level = Integer.parseInt(ds.substring(ds.indexOf("Level: ")+7, ds.indexOf("%")));
 		File dir = new File("Config/Forms/" + element + "/");
 		File [] listOfFiles = dir.listFiles();
+		if(listOfFiles == null) listOfFiles = new File[0];//no forms folder: only the base form
 		String[] res2 = new String[listOfFiles.length+1];
 		res2[0] = "0";
 		for (int i = 0; i < listOfFiles.length; i++) {
@@ -97,6 +98,7 @@ public class forms {
 	public static String[] getCPUForms(String element, int level){
 		File dir = new File("Config/Forms/" + element + "/");
 		File [] listOfFiles = dir.listFiles();
+		if(listOfFiles == null) listOfFiles = new File[0];//no forms folder: only the base form
 		String[] res2 = new String[listOfFiles.length+1];
 		res2[0] = "0";
 		for (int i = 0; i < listOfFiles.length; i++) {

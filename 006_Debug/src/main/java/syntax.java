@@ -11,15 +11,14 @@ public class syntax
    static String[] msgs;
 
    /**
-    * Returns true for anything Double.parseDouble accepts, which includes decimals and exponents
-    * such as "2.5" or "1e3", not only whole numbers. A null argument raises NullPointerException,
-    * which is not caught here.
+    * Returns true for a whole number that Integer.parseInt accepts, as the game reads every
+    * numeric field; decimals such as "2.5" or padded values such as " 5" are not numeric.
     */
    public static boolean isNumeric(String str)
    {
       try
       {
-         Double.parseDouble(str);
+         Integer.parseInt(str);
          return true;
       }
       catch (NumberFormatException nfe)
@@ -529,10 +528,10 @@ public class syntax
          }
       }
       // values are stored separated by '|'
-      int[] data = new int[stats.length() / 2 + 1];
-      // The array above gets one slot per two characters, which fits single-character values:
-      // "4|7|2" has length 5, and 5 / 2 + 1 = 3 slots. Every slot but the last takes the text up
-      // to the next '|' and then drops it; the last slot takes whatever remains.
+      int[] data = new int[stats.equals("") ? 0 : stats.split("\\|").length];
+      // The array above gets one slot per value, "4|17|2" gives 3 slots, and a missing file none.
+      // Every slot but the last takes the text up to the next '|' and then drops it; the last slot
+      // takes whatever remains.
       for(int i = 0; i < data.length; i++)
       {
          if(data.length - 1 != i)

@@ -47,9 +47,10 @@ public class user {
 		             pw.println(onboss3);
 		             pw.println(onstory);
 		             pw.close();
-		             // The new file is fully written and closed before the old one is deleted.
+		             // The new file is fully written and closed before the old one is deleted; a move to
+		             // the current user wrote the same file, which stays.
 		             File dFile = new File("Dragons/" + user + "/" + dragon + ".txt");
-		             dFile.delete(); 
+		             if(!users.equals(user)) dFile.delete(); 
 		             Run.outln("We have moved the dragon to the " + users + " profile.");
 		        } catch (IOException e) {
 		        } 
@@ -162,10 +163,11 @@ public class user {
 		// An existing profile name is never overwritten.
 		if(n.exists()) {
 			Run.outln("This user profile with this name already exists. Please choose a different name.");
-		} else {
-			old.renameTo(n); 
+		} else if(old.renameTo(n)) {
 			if(user.equals(users)) user = newuser;
 			Run.outln("Renamed!"); 
+		} else {
+			Run.outln("This user profile does not exist. Please use one that exists.");
 		}
         
 	}

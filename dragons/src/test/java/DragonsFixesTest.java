@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -12,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Results that came out wrong (issue 8): Dragons started as Run.main does in the scratch copy,
+ * Results that came out wrong (issues 8, 16 and 17): Dragons started as Run.main does in the scratch copy,
  * each command typed into Run's field, its output read from GUI's area (cleared per command).
  */
 class DragonsFixesTest {
@@ -144,6 +146,85 @@ class DragonsFixesTest {
             assertTrue(out.contains("'m: '") && out.contains("not numeric"), out);
         } finally {
             Files.delete(bad);
+        }
+    }
+
+    @Test
+    void movingToTheCurrentProfileKeepsTheDragonAndRenamingAMissingProfileSaysSo() throws Exception {
+        run("createuser home");
+        run("create dragon stay fire");
+        assertTrue(run("movedragon home stay").contains("moved the dragon"));
+        assertTrue(new File("Dragons/home/stay.txt").exists());
+        assertFalse(run("renameuser nobody someone").contains("Renamed!"));
+    }
+
+    @Test
+    void startUpKeepsTheCurrentUser() throws Exception {
+        run("createuser ua");
+        run("createuser ub");
+        for (String u : new String[] { "ua", "ub" }) {
+            run("setuser " + u);
+            Run.startUp(); // an empty profile: every dragon file is rewritten
+            assertEquals(u, user.getUser());
+        }
+    }
+
+    @Test
+    void aCpuElementCanBeAnyListedOne() {
+        Set<String> picked = new HashSet<>();
+        for (int i = 0; i < 300; i++)
+            picked.add(elements.randomElement());
+        assertEquals(Set.of(elements.getElements().split("\n")), picked);
+    }
+
+    // A dragon of an element with no forms folder, a missing dragon, and a file with no laser eyes.
+    @Test
+    void lookupsWithoutTheirFileOrField() throws Exception {
+        dragon("Dragons/rock.txt", "stone", 5, 1, 1, 1);
+        assertArrayEquals(new String[] { "0" }, forms.getValidForms("rock"));
+        assertFalse(Dragon.hasLaserEyes("rock"));
+        Dragon.prestigeDragon("nosuch");
+        assertTrue(GUI.textarea.getText().contains("This dragon doesn't exist."));
+    }
+
+    @Test
+    void syntaxReportsDecimalNumbers() throws Exception {
+        Path move = Path.of("Config/Moves/half.txt"), form = Path.of("Config/Forms/fire/9.txt");
+        Files.writeString(move, "Name: half#\nElement: fire!\nDamage: 2.5$\nAccuracy: 90%\nLevelNeeded: 1&\nUnlock: 1)\nType: attack@\n");
+        Files.writeString(form, "m: 1.5x\nl: 1#\n");
+        try {
+            assertTrue(run("syntax moves").contains("(Config/Moves/half.txt) Damage variable is not numeric."));
+            assertTrue(run("syntax forms").contains("(Config/Forms/fire/9.txt) Multiplier variable is not numeric."));
+        } finally {
+            Files.delete(move);
+            Files.delete(form);
+        }
+    }
+
+    @Test
+    void achievementDataOfEveryLength() throws Exception {
+        run("createuser sy");
+        Files.delete(Path.of("Dragons/sy/data/data.txt"));
+        assertEquals(0, syntax.getData().length);
+        Files.writeString(Path.of("Dragons/sy/data/data.txt"), "10|1|0\n");
+        assertArrayEquals(new int[] { 10, 1, 0 }, syntax.getData());
+    }
+
+    // A user's data.txt holds a flag for each achievement there was when the user was made.
+    @Test
+    void achievementsAddedLaterAndSubfoldersAreListedAndChecked() throws Exception {
+        run("createuser late");
+        run("create dragon lt fire");
+        Path added = Path.of("Config/Achievements/7.txt"), sub = Path.of("Config/Achievements/drafts");
+        Files.writeString(added, "a: created!\nn: 1@\nm: made it#\n");
+        Files.createDirectory(sub);
+        try {
+            assertTrue(run("listachievements").contains("X 7. Requirements: have created as 1\n"));
+            assertTrue(run("checkachievements").contains("Completed achievement 7: made it"));
+            assertTrue(run("listachievements").contains("V 7."));
+        } finally {
+            Files.delete(added);
+            Files.delete(sub);
         }
     }
 }
