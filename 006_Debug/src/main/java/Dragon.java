@@ -231,7 +231,7 @@ public class Dragon{
     String dragonInfo = dragonStats(dragonName);
     // "hasLaserEyes: " is 14 characters, and the value runs up to "^". A file without the field
     // (no writer puts it in) has no laser eyes.
-    boolean hasLaserEyes = dragonInfo.contains("^") && Boolean.parseBoolean(dragonInfo.substring(dragonInfo.indexOf("hasLaserEyes: ")+14, dragonInfo.indexOf("^")));
+    boolean hasLaserEyes = dragonInfo.contains("hasLaserEyes: ") && Boolean.parseBoolean(dragonInfo.substring(dragonInfo.indexOf("hasLaserEyes: ")+14, dragonInfo.indexOf("^")));
     return hasLaserEyes;
   }
   public static String deleteDragon(String dragonName){
