@@ -51,25 +51,22 @@ public class Logic
 			guessRowHit1 = hitRow;
 			if (hitCol != 0) { 
 				guessRowHit1 = hitRow;
-				// Post-decrement and post-increment store the value before changing hitRow/hitCol,
-				// and each later slot sees the changed value. A first hit at (5,5) gives slots
-				// (5,5), (5,4), (4,4), (5,4), and hitRow/hitCol end back at (5,5).
-				guessColHit1 = hitCol--;
+				guessColHit1 = hitCol - 1;
 				grow1 = true; 
 			}
 			if (hitRow != 0) { 
-				guessRowHit2 = hitRow--;
+				guessRowHit2 = hitRow - 1;
 				guessColHit2 = hitCol;
 				grow2 = true; 
 			}
 			if (hitRow != 9) { 
-				guessRowHit3 = hitRow++;
+				guessRowHit3 = hitRow + 1;
 				guessColHit3 = hitCol;
 				grow3 = true; 
 			}
 			if (hitCol != 9) { 
 				guessRowHit4 = hitRow;
-				guessColHit4 = hitCol++;
+				guessColHit4 = hitCol + 1;
 				grow4 = true; 
 			}
 		} else { 
@@ -110,14 +107,15 @@ public class Logic
 		} else {
 			// After another hit, the step continues from the current slot by timesHit: slot 2
 			// moves up rows, slot 3 down. For example, slot 2 row 4 with timesHit 2 gives row 2.
+			// A guessed slot is cleared, so its cell is worked out from the hit again.
 			if (onGuess == 1)
-				tRow = guessRowHit1;
+				tRow = hitRow;
 			if (onGuess == 2) {
-				tRow = guessRowHit2 - timesHit;
+				tRow = hitRow - 1 - timesHit;
 			} if (onGuess == 3) {  
-				tRow = guessRowHit3 + timesHit;
+				tRow = hitRow + 1 + timesHit;
 			} if (onGuess == 4)
-				tRow = guessRowHit4;
+				tRow = hitRow;
 		}
 		return tRow;
 	}  
@@ -140,18 +138,18 @@ public class Logic
 			} else { 
 				gone = true; 
 			}
-			// Counts calls made while not on a follow-up hit. fourtimes is true only at exactly 4.
+			// Counts calls made while not on a follow-up hit. fourtimes is true from 4 on.
 			timestried++; 
 		} else {
 			// Slot 1 moves left and slot 4 right by timesHit columns.
 			if (onGuess == 1)
-				tCol = guessColHit1 - timesHit;
+				tCol = hitCol - 1 - timesHit;
 			if (onGuess == 2)
-				tCol = guessColHit2;  
+				tCol = hitCol;  
 			if (onGuess == 3)
-				tCol = guessColHit3; 
+				tCol = hitCol; 
 			if (onGuess == 4)
-				tCol = guessColHit4 + timesHit;  
+				tCol = hitCol + 1 + timesHit;  
 		}
 		return tCol;
 	}
@@ -180,24 +178,24 @@ public class Logic
 	}
 	
 	/**
-	 * Returns 0 both for "no cell" and for row 0. Slots 2 and 3 step two rows back, and the step
-	 * is kept only inside 0 to 9.
+	 * Returns 0 both for "no cell" and for row 0. Slots 2 and 3 step two rows back, to the other
+	 * side of the hit, and the step is kept only inside 0 to 9.
 	 */
 	public static int getOtherRow() { 
 		int or = 0; 
 		if (onGuess == 1) { 
-			or = guessRowHit1; 
+			or = hitRow; 
 		} 
 		if (onGuess == 2) { 
-			if (guessRowHit2 + 2 <= 9)
-				or = guessRowHit2 + 2;
+			if (hitRow + 1 <= 9)
+				or = hitRow + 1;
 		}
 		if (onGuess == 3 ) { 
-			if (guessRowHit3 - 2 >= 0)
-				or = guessRowHit3 - 2;
+			if (hitRow - 1 >= 0)
+				or = hitRow - 1;
 		} 
 		if (onGuess == 4) { 
-			or = guessRowHit4;
+			or = hitRow;
 		}
 		return or; 
 	}  
@@ -206,27 +204,27 @@ public class Logic
 		int oc = 0;  
 		int timescol = 0; 
 		if (onGuess == 1) { 
-			if (guessColHit1 + 2 <= 9) {
-				oc = guessColHit1 + 1;
+			if (hitCol + 1 <= 9) {
+				oc = hitCol + 1;
 				timescol++; 
 			}
 		}
 		if (onGuess == 2) { 
-			oc = guessColHit2; 
+			oc = hitCol; 
 		}
 		if (onGuess == 3) { 
-			oc = guessColHit3; 
+			oc = hitCol; 
 		} 
 		if (onGuess == 4) { 
-			if (guessColHit4 - 2	>= 0)
-				oc = guessColHit4 - 2;
+			if (hitCol - 1	>= 0)
+				oc = hitCol - 1;
 		} 
 		return oc; 
 	}  
 	
 	public static boolean fourtimes() { 
 		boolean res = false; 
-		if (timestried == 4) { 
+		if (timestried >= 4) { 
 			res = true; 
 		} else { 
 			res = false;
@@ -236,7 +234,7 @@ public class Logic
 	
 	/**
 	 * hitAgain is always cleared. The full reset needs timesHit above 0, haveWentOther true and
-	 * timestried exactly 4. timestried itself is not reset here.
+	 * timestried at 4 or more, and sets timestried back to 0.
 	 */
 	public static void isGone() { 
 		hitAgain = false; 
@@ -263,6 +261,7 @@ public class Logic
 					lastHitCol = 0; 
 					weHit = false; 
 					haveWentOther = true;
+					timestried = 0;
 				} // end if fourtimes
 			} // if havewentother
 		} // if timeshit > 0 

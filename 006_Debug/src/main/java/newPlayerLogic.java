@@ -7,11 +7,12 @@ public class newPlayerLogic {
 			guesscol1 = 0, guesscol2 = 0, guesscol3 = 0, guesscol4 = 0;
 	static boolean guess1 = false, guess2 = false, guess3 = false, guess4 = false;
 	static boolean triedOnce = false;
-	static int numTried = 1, numRowOn = 0, numColOn = 0;
+	static int numTried = 1, numRowOn = 0, numColOn = 0, timesTried = 1, timesTriedC = 1;
 	
 	/**
-	 * The first call records the hit and its neighbours, and later calls mark which neighbour hit.
-	 * After the first tryRow, numTried is 2, so a hit then sets guess1 (left).
+	 * The first call records the hit and its neighbours, and later calls mark which neighbour hit,
+	 * where the grid goes on past it. After the first tryRow, numTried is 2, so a hit then sets
+	 * guess1 (left).
 	 */
 	public static void setHit(int r, int c){
 		if(!triedOnce){
@@ -38,16 +39,17 @@ public class newPlayerLogic {
 			}
 			triedOnce = true;
 		}else{
-			if(numTried==2)guess1=true;
-			if(numTried==3)guess2=true;
-			if(numTried==4)guess3=true;
-			if(numTried==5)guess4=true;
+			if(numTried==2)guess1=guesscol1>0;
+			if(numTried==3)guess2=guessrow2>0;
+			if(numTried==4)guess3=guesscol3<9;
+			if(numTried==5)guess4=guessrow4<9;
 		}
 	}
 	
 	public static boolean weDone(){
 		boolean res = false;
-		if(numTried>4){
+		//also done when the neighbours left are off the grid
+		if(numTried>4||numTried==4&&hitRow==9||numTried==3&&hitCol==9&&hitRow==9){
 			res = true;
 		}else{
 			res = false;
@@ -73,8 +75,8 @@ public class newPlayerLogic {
 		if(numTried==3)r = guessrow3;
 		if(numTried==4)r = guessrow4;
 		if(numTried>4)r = smartRowGuess();
-		// Only tryRow advances numTried. tryCol reads it without changing it, so the order of the
-		// two calls matters.
+		// Only tryRow advances numTried past a guessed neighbour. tryCol only passes over one off the
+		// grid, so the order of the two calls matters.
 		numTried++;
 		return r;
 	}
@@ -82,6 +84,8 @@ public class newPlayerLogic {
 	public static int tryCol(){
 		//set guess column
 		int c = 0;
+		//pass over a neighbour that is off the grid
+		while(numTried==1&&hitCol==0||numTried==2&&hitRow==0||numTried==3&&hitCol==9||numTried==4&&hitRow==9)numTried++;
 		if(numTried==1)c = guesscol1;
 		if(numTried==2)c = guesscol2;
 		if(numTried==3)c = guesscol3;
@@ -93,7 +97,6 @@ public class newPlayerLogic {
 	public static int smartRowGuess(){
 		//set hits in proper orientation
 		int sr = 0;
-		int timesTried = 1;
 		// If several directions hit, the last one checked here wins, and numRowOn records it for
 		// miss.
 		if(guess1){
@@ -113,12 +116,16 @@ public class newPlayerLogic {
 			numRowOn = 4;
 		}
 		timesTried++;
+		//a direction whose next step is off the grid is done, as after a miss
+		if(numRowOn==1&&guess1&&guesscol1-timesTriedC<0)miss();
+		if(numRowOn==2&&guess2&&guessrow2-timesTried<0)miss();
+		if(numRowOn==3&&guess3&&guesscol3+timesTriedC>9)miss();
+		if(numRowOn==4&&guess4&&guessrow4+timesTried>9)miss();
 		return sr;
 	}
 	
 	public static int smartColGuess(){
 		int sc = 0;
-		int timesTriedC = 1;
 		//set hits in proper orientation
 		if(guess1){
 			sc = guesscol1-timesTriedC;
@@ -143,6 +150,9 @@ public class newPlayerLogic {
 	public static void miss(){
 		//if all guess vectors have not found anything new then reset
 		//else if found something new then turn off the one missed
+		//either way the next steps start again from a neighbour
+		timesTried = 1;
+		timesTriedC = 1;
 		if(!(guess1 || guess2 || guess3 || guess4)){
 			//no results to use
 			//reset everything
