@@ -48,21 +48,24 @@ public class UpdateServer {
     }
   }
 
-  // One request per connection. The path is taken from the raw request line, since Java sends spaces unescaped.
+  // One request per connection. Like a real server, it refuses a request line with a raw space in its path
+  // (Java sends spaces in a URL's path unescaped); %20 in the path stands for a space.
   static void serve(Socket s) {
     try (s) {
       BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
       String line = in.readLine();
-      String path = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' ')).replace("%20", " ");
+      String[] request = line.split(" ");
+      String path = request.length == 3 ? request[1].replace("%20", " ") : "";
       for (String h = in.readLine(); h != null && !h.isEmpty(); h = in.readLine()) { }
       String body = path.startsWith(BASE) ? FILES.get(path.substring(BASE.length())) : null;
-      byte[] bytes = (body == null ? "Not found\n" : body).getBytes(StandardCharsets.UTF_8);
+      String status = request.length != 3 ? "400 Bad Request" : body == null ? "404 Not Found" : "200 OK";
+      byte[] bytes = (body == null ? status + "\n" : body).getBytes(StandardCharsets.UTF_8);
       OutputStream out = s.getOutputStream();
-      out.write(((body == null ? "HTTP/1.1 404 Not Found" : "HTTP/1.1 200 OK") + "\r\nContent-Type: text/plain\r\nContent-Length: "
+      out.write(("HTTP/1.1 " + status + "\r\nContent-Type: text/plain\r\nContent-Length: "
           + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
       out.write(bytes);
       out.flush();
-      System.out.println(line + " -> " + (body == null ? 404 : 200));
+      System.out.println(line + " -> " + status);
     } catch (Exception e) {
       System.out.println("request failed: " + e);
     }

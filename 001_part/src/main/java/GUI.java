@@ -86,17 +86,21 @@ public class GUI {
 
 			noupdate.setVisible(false);
 			updates.setVisible(false);
-			try {
-				TimeUnit.SECONDS.sleep(1);
-			} catch (InterruptedException e1) {
-				e1.printStackTrace();
-			}
-			Throwable s = new Throwable();
-			try {
-				Update.update();
-			} catch (Throwable e1) {
-				throw new AssertionError(e1);
-			}
+			new Thread(new Runnable() {
+				public void run() {
+					try {
+						TimeUnit.SECONDS.sleep(1);
+					} catch (InterruptedException e1) {
+						e1.printStackTrace();
+					}
+					Throwable s = new Throwable();
+					try {
+						Update.update();
+					} catch (Throwable e1) {
+						outln("The update failed: " + e1);
+					}
+				}
+			}).start();
 		}
 
 	});
@@ -159,7 +163,7 @@ public class GUI {
 		if (hasUpdate) {
 			updates.setVisible(true);
 			noupdate.setVisible(true);
-			outln("There is an update! Would you like to update? If you want to update I highly suggest backing all mods up that you have. If you don't, they probably will get mixed up with some stuff... Also when you hit yes it will seem like the program is frozen, but it isn't. It just doesn't let me print whilst getting the files for some reason.");
+			outln("There is an update! Would you like to update? If you want to update I highly suggest backing all mods up that you have. If you don't, they probably will get mixed up with some stuff...");
 		} else {
 			updates.setVisible(false);
 			noupdate.setVisible(false);

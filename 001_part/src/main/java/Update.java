@@ -6,6 +6,8 @@ import java.net.URL;
 import java.nio.channels.Channels;
 import java.nio.channels.ReadableByteChannel;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.commons.io.FileUtils;
 
 public class Update {
@@ -18,7 +20,7 @@ public class Update {
 			String before = url.substring(0, url.indexOf("%20"));
 			url = before + " "  + url.substring(url.indexOf("%20") + 3);
 		}
-		URL web = new URL(url);
+		URL web = new URL(url.replace(" ", "%20"));
 		@SuppressWarnings("unused")
 		ReadableByteChannel rbc = Channels.newChannel(web.openStream());
 		String file = url;
@@ -37,9 +39,6 @@ public class Update {
 		File base = new File(".").getCanonicalFile();
 		if (!target.getCanonicalFile().toPath().startsWith(base.toPath())) {
 			throw new IOException("Invalid file path: " + file);
-		}
-		if (target.exists()) {
-			target.delete();
 		}
 		FileUtils.copyURLToFile(web, target);
 	}
@@ -103,7 +102,15 @@ public class Update {
 	public static void main(String[] args) throws Throwable { 
 		first = true;
 		GUI.main();
-		GUI.check();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					GUI.check();
+				} catch (Throwable e) {
+					GUI.outln("The update check failed: " + e);
+				}
+			}
+		});
 		}
 	
 	public static String getLinks() throws Throwable {

@@ -81,14 +81,14 @@ public class GUI
         updates.setVisible(false);
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
-        // A failed check is swallowed so that the button listeners below still get attached.
+        // A failed check is reported so that the button listeners below still get attached.
         try
         {
             check();
         }
         catch (Throwable e)
         {
-
+            outln("The update check failed: " + e);
         }
         noupdate.addActionListener(new ActionListener()
             {
@@ -103,36 +103,39 @@ public class GUI
             {
                 public void actionPerformed(ActionEvent e)
                 {
-                    // This runs on the event thread, so the window does not repaint until
-                    // Update.update returns.
+                    // The update runs on a thread of its own, so the window keeps repainting.
                     textarea.setText("Okay! Updating! This might take a little bit...");
                     noupdate.setVisible(false);
                     updates.setVisible(false);
-                    try
-                    {
-                        TimeUnit.SECONDS.sleep(1);
-                    }
-                    catch (InterruptedException e1)
-                    {
-                        e1.printStackTrace();
-                    }
-                    try
-                    {
-                        throw new Throwable();
-                    }
-                    catch (Throwable e1)
-                    {
-                        try
+                    new Thread(new Runnable()
                         {
-                            Update.update();
-                        }
-                        catch (Throwable e2)
-                        {
-                            // actionPerformed cannot throw a checked Throwable, so an update
-                            // failure is rethrown unchecked.
-                            throw new AssertionError(e2);
-                        }
-                    }
+                            public void run()
+                            {
+                                try
+                                {
+                                    TimeUnit.SECONDS.sleep(1);
+                                }
+                                catch (InterruptedException e1)
+                                {
+                                    e1.printStackTrace();
+                                }
+                                try
+                                {
+                                    throw new Throwable();
+                                }
+                                catch (Throwable e1)
+                                {
+                                    try
+                                    {
+                                        Update.update();
+                                    }
+                                    catch (Throwable e2)
+                                    {
+                                        outln("The update failed: " + e2);
+                                    }
+                                }
+                            }
+                        }).start();
                 }
             });
     }
@@ -213,7 +216,7 @@ public class GUI
         if (hasUpdate) {
             updates.setVisible(true);
             noupdate.setVisible(true);
-            outln("There is an update! Would you like to update? If you want to update I highly suggest backing all mods up that you have. If you don't, they probably will get mixed up with some stuff... Also when you hit yes it will seem like the program is frozen, but it isn't. It just doesn't let me print whilst getting the files for some reason.");
+            outln("There is an update! Would you like to update? If you want to update I highly suggest backing all mods up that you have. If you don't, they probably will get mixed up with some stuff...");
         }
         else {  
             updates.setVisible(false);

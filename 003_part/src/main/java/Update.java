@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.net.URL;
 import java.nio.channels.Channels;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.commons.io.FileUtils;
 
 public class Update {
@@ -15,7 +17,7 @@ public class Update {
 				String one = url.substring(0, url.indexOf("%20"));
 				url = one + " " + url.substring(url.indexOf("%20") + 3);
 			}
-			URL web = new URL(url);
+			URL web = new URL(url.replace(" ", "%20"));
 			Channels.newChannel(web.openStream());
 			String file=url;
 			while (file.contains("%20")) {
@@ -32,9 +34,6 @@ public class Update {
 			}
 			System.out.println(file);
 			File f = new File(file);
-			if (f.exists()) {
-				f.delete();
-			}
 			FileUtils.copyURLToFile(web, f);
 		}
 
@@ -83,7 +82,15 @@ public class Update {
 		public static void main(String[] args) throws Throwable {
 			first=true;
 			GUI.main();
-			GUI.check();
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					try {
+						GUI.check();
+					} catch (Throwable e) {
+						GUI.outln("The update check failed: " + e);
+					}
+				}
+			});
 		}
 		public static void update() throws Throwable{
 			downloadFile("https://updates.example/files/dragons/Change%20Log.txt");

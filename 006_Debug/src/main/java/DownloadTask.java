@@ -21,7 +21,7 @@ final class DownloadTask implements Runnable {
         Update.ur = url;
       }
 
-      URL web = new URL(url);
+      URL web = new URL(this.url);
       Channels.newChannel(web.openStream());
       String file = url;
       while (file.contains("%20")) {
@@ -38,9 +38,6 @@ final class DownloadTask implements Runnable {
       System.out.println(file);
       File f = new File(file);
       requireInsideWorkingFolder(f);
-      if (f.exists()) {
-        f.delete();
-      }
       FileUtils.copyURLToFile(web, f);
     } catch (Throwable t) {
       throw new AssertionError(t);

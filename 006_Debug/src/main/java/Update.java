@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.net.URL;
 import java.nio.channels.Channels;
 
+import javax.swing.SwingUtilities;
+
 import org.apache.commons.io.FileUtils;
 
 public class Update {
@@ -15,7 +17,7 @@ public class Update {
       url = head + " " + url.substring(url.indexOf("%20") + 3);
     }
 
-    URL web = new URL(url);
+    URL web = new URL(url.replace(" ", "%20"));
     Channels.newChannel(web.openStream());
     String file = url;
     while (file.contains("%20")) {
@@ -33,9 +35,6 @@ public class Update {
     System.out.println(file);
     File f = new File(file);
     requireInsideWorkingFolder(f);
-    if (f.exists()) {
-      f.delete();
-    }
     FileUtils.copyURLToFile(web, f);
   }
 
@@ -95,7 +94,15 @@ public class Update {
   public static void main(String[] args) throws Throwable {
     first = true;
     GUI.main();
-    GUI.check();
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        try {
+          GUI.check();
+        } catch (Throwable e) {
+          GUI.outln("The update check failed: " + e);
+        }
+      }
+    });
   }
 
   static boolean first = true;

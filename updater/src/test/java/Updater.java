@@ -39,6 +39,14 @@ class Updater {
     return text();
   }
 
+  /** Waits up to half a minute for the window to show the given text (updates run on a thread of their own). */
+  static String waitFor(String part) throws Exception {
+    for (int i = 0; i < 300 && !text().contains(part); i++) {
+      Thread.sleep(100);
+    }
+    return text();
+  }
+
   static String text() throws Exception {
     String[] t = new String[1];
     SwingUtilities.invokeAndWait(() -> t[0] = GUI.textarea.getText());

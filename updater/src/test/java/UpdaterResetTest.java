@@ -19,6 +19,7 @@ class UpdaterResetTest {
     assertTrue(Updater.buttonsShown());
 
     Updater.click(GUI.updates);
+    Updater.waitFor("We have finished updating!");
     assertEquals("1.8", Updater.read("Config/Other/ver.txt"));
     assertTrue(new File("Config/DragonBosses/Moves/Tail Swipe.txt").exists());
     assertFalse(new File("Config/Moves").exists());
