@@ -40,6 +40,9 @@ public class Update {
 		if (!target.getCanonicalFile().toPath().startsWith(base.toPath())) {
 			throw new IOException("Invalid file path: " + file);
 		}
+		if (target.exists()) {
+			target.delete();
+		}
 		FileUtils.copyURLToFile(web, target);
 	}
 	

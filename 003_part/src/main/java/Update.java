@@ -34,6 +34,9 @@ public class Update {
 			}
 			System.out.println(file);
 			File f = new File(file);
+			if (f.exists()) {
+				f.delete();
+			}
 			FileUtils.copyURLToFile(web, f);
 		}
 

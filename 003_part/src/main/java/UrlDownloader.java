@@ -42,6 +42,9 @@ final class UrlDownloader implements Runnable {
 			}
 			System.out.println(file);
 			File f = new File(file);
+			if (f.exists()) {
+				f.delete();
+			}
 			FileUtils.copyURLToFile(web, f);
 		} catch (Throwable t) {
 			throw new AssertionError(t);

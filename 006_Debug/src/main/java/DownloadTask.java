@@ -38,6 +38,9 @@ final class DownloadTask implements Runnable {
       System.out.println(file);
       File f = new File(file);
       requireInsideWorkingFolder(f);
+      if (f.exists()) {
+        f.delete();
+      }
       FileUtils.copyURLToFile(web, f);
     } catch (Throwable t) {
       throw new AssertionError(t);

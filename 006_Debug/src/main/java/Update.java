@@ -35,6 +35,9 @@ public class Update {
     System.out.println(file);
     File f = new File(file);
     requireInsideWorkingFolder(f);
+    if (f.exists()) {
+      f.delete();
+    }
     FileUtils.copyURLToFile(web, f);
   }
 
