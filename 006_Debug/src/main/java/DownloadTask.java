@@ -21,7 +21,7 @@ final class DownloadTask implements Runnable {
         Update.ur = url;
       }
 
-      URL web = new URL(url);
+      URL web = new URL(this.url);
       Channels.newChannel(web.openStream());
       String file = url;
       while (file.contains("%20")) {
