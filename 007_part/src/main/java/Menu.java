@@ -278,6 +278,8 @@ public class Menu {
 				u.add(nLives);
 				u.add(uSpeed);
 				u.add(nSpeed);
+				u.add(uSize);
+				u.add(nSize);
 				u.add(uLasers);
 				u.add(nLasers);
 				u.add(ts);

@@ -249,13 +249,14 @@ public class detection {
 			int[] ys = pys;
 			int[] balx = bxs;
 			int[] baly = bys;
-		 //true when any x position of the ball matches one of the player
+		 //true when an x position and a y position of the ball match ones of the player
 		 for(int z = 0; z < xs.length;z++) {
 			 for(int g = 0; g < ys.length;g++) {
 				 for(int r = 0; r < balx.length;r++) {
 					 for(int c = 0; c < baly.length;c++) {
-						 if(balx[r]==xs[z]&&baly[c]==baly[c]&&!is) {
+						 if(balx[r]==xs[z]&&baly[c]==ys[g]&&!is) {
 							 is = true;
+							 return is;
 						 }
 					 }
 				 }

@@ -221,6 +221,16 @@ class BallBounceTest {
     }
 
     @Test
+    void aBallAboveThePaddleIsNoHit() {
+        game.x = 650; game.y = 600; game.bx = 650; game.by = 510; // the ball ends 40 above the paddle
+        game.bounce = 0;
+        Movement.ud = false;
+        detection.pgetXS(); detection.pgetYS(); detection.bgetXS(); detection.bgetYS();
+        detection.check();
+        assertEquals(0, game.bounce);
+    }
+
+    @Test
     void howToPlayExplainsTheKeys() throws Exception {
         click("How to play");
         assertTrue(Menu.howTP.isShowing());
@@ -261,6 +271,16 @@ class BallBounceTest {
         assertEquals(1, Menu.totalscore);
         assertEquals("Total Score: 1", Menu.ts.getText());
         assertEquals("Lives: 100000", button("Lives").getText());
+    }
+
+    @Test
+    void theSizeUpgradeIsOfferedAndBought() throws Exception {
+        Menu.totalscore = 12000;
+        click("Upgrades");
+        click("Size");
+        assertEquals(2, Upgrades.size);
+        assertEquals("2", Menu.nSize.getText());
+        assertTrue(Menu.nSize.isShowing());
     }
 
     @Test
