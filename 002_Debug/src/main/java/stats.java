@@ -23,6 +23,7 @@ public class stats
                {
                     ss += line + "\n";
                }
+               s.close();
           }
           catch (IOException e){GUI.outln("[Stats] IOException e error has occured.");}
           // The +6 skips the six characters of "wins: ". The number ends at the first "!".
@@ -42,6 +43,7 @@ public class stats
                {
                     ss += line + "\n";
                }
+               s.close();
           }
           catch (IOException e){GUI.outln("[Stats] IOException e error has occured.");}
           // "loss: " is also six characters long. The number ends at the first "@".
