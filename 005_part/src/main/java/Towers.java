@@ -287,7 +287,7 @@ public class Towers {
                 // The refund is 80% of the recovered price, truncated. From the example above,
                 // 1330*0.8 gives back 1064 Zs.
                 long back = (long) (oldprice*0.8); //calculates how much you get back, which is 80% of the previous price (because you sell for less than your bought for)
-                GUI.z = (int) (GUI.z + back); //adds the caculated amount back to your Zs
+                GUI.z = GUI.z + back; //adds the caculated amount back to your Zs
                 // The lowered price becomes the current cost, so the next buy of this tower
                 // charges this value rather than the price before the sale.
                 costpuncher = oldprice; //sets the new price to the previous price.
@@ -304,7 +304,7 @@ public class Towers {
                 numfiler--;
                 long oldprice = (long) (costfiler/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costfiler = oldprice;
                 GUI.outln("You have sold a filer for: " + back + " zs.");
             }
@@ -317,7 +317,7 @@ public class Towers {
                 numuploader--;
                 long oldprice = (long) (costuploader/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costuploader = oldprice;
                 GUI.outln("You have sold a uploader for: " + back + " zs.");
             }
@@ -330,7 +330,7 @@ public class Towers {
                 numcomputer--;
                 long oldprice = (long) (costcomputer/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costcomputer = oldprice;
                 GUI.outln("You have sold a computer for: " + back + " zs.");
             }
@@ -343,7 +343,7 @@ public class Towers {
                 numdragon--;
                 long oldprice = (long) (costdragon/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costdragon = oldprice;
                 GUI.outln("You have sold a dragon for: " + back + " zs.");
             }
@@ -357,7 +357,7 @@ public class Towers {
                 numship--;
                 long oldprice = (long) (costship/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costship = oldprice;
                 GUI.outln("You have sold a ship for: " + back + " zs.");
             }
@@ -370,7 +370,7 @@ public class Towers {
                 numdriver--;
                 long oldprice = (long) (costdriver/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costdriver = oldprice;
                 GUI.outln("You have sold a driver for: " + back + " zs.");
             }
@@ -383,7 +383,7 @@ public class Towers {
                 numserver--;
                 long oldprice = (long) (costserver/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costserver = oldprice;
                 GUI.outln("You have sold a server for: " + back + " zs.");
             }
@@ -396,7 +396,7 @@ public class Towers {
                 numgoogle--;
                 long oldprice = (long) (costgoogle/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costgoogle = oldprice;
                 GUI.outln("You have sold a google for: " + back + " zs.");
             }
@@ -409,7 +409,7 @@ public class Towers {
                 numzcorp--;
                 long oldprice = (long) (costzcorp/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costzcorp = oldprice;
                 GUI.outln("You have sold a zcorp for: " + back + " zs.");
             }
@@ -422,7 +422,7 @@ public class Towers {
                 numfilegen--;
                 long oldprice = (long) (costfilegen/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costfilegen = oldprice;
                 GUI.outln("You have sold a filegen for: " + back + " zs.");
             }
@@ -435,7 +435,7 @@ public class Towers {
                 numdownload--;
                 long oldprice = (long) (costdownload/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costdownload = oldprice;
                 GUI.outln("You have sold a download for: " + back + " zs.");
             }
@@ -448,7 +448,7 @@ public class Towers {
                 numcalculator--;
                 long oldprice = (long) (costcalculator/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costcalculator = oldprice;
                 GUI.outln("You have sold a calculator for: " + back + " zs.");
             }
@@ -461,7 +461,7 @@ public class Towers {
                 numcompressor--;
                 long oldprice = (long) (costcompressor/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costcompressor = oldprice;
                 GUI.outln("You have sold a compressor for: " + back + " zs.");
             }
@@ -474,7 +474,7 @@ public class Towers {
                 numextractor--;  
                 long oldprice = (long) (costextractor/1.1);
                 long back = (long) (oldprice*0.8);
-                GUI.z = (int) (GUI.z + back);
+                GUI.z = GUI.z + back;
                 costextractor = oldprice;
                 GUI.outln("You have sold a extractor for: " + back + " zs.");
             }

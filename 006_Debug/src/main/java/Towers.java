@@ -319,8 +319,7 @@ static long highestzs = 0;
                 // The refund is 80% of the lowered price, not of the current one, and it is
                 // truncated: 1330 * 0.8 = 1064.
                 long back = (long)(oldprice*0.8);
-                // The sum is narrowed to int before it is stored back into GUI.z.
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costpuncher = oldprice;
                 GUI.outln("You have sold a puncher for: " + back + " zs.");
             }
@@ -336,7 +335,7 @@ static long highestzs = 0;
                 numfiler--;
                 long oldprice = (long)(costfiler/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costfiler = oldprice;
                 GUI.outln("You have sold a filer for: " + back + " zs.");
             }
@@ -352,7 +351,7 @@ static long highestzs = 0;
                 numuploader--;
                 long oldprice = (long)(costuploader/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costuploader = oldprice;
                 GUI.outln("You have sold a uploader for: " + back + " zs.");
             }
@@ -368,7 +367,7 @@ static long highestzs = 0;
                 numcomputer--;
                 long oldprice = (long)(costcomputer/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costcomputer = oldprice;
                 GUI.outln("You have sold a computer for: " + back + " zs.");
             }
@@ -384,7 +383,7 @@ static long highestzs = 0;
                 numdragon--;
                 long oldprice = (long)(costdragon/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costdragon = oldprice;
                 GUI.outln("You have sold a dragon for: " + back + " zs.");
             }
@@ -400,7 +399,7 @@ static long highestzs = 0;
                 numship--;
                 long oldprice = (long)(costship/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costship = oldprice;
                 GUI.outln("You have sold a ship for: " + back + " zs.");
             }
@@ -416,7 +415,7 @@ static long highestzs = 0;
                 numdriver--;
                 long oldprice = (long)(costdriver/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costdriver = oldprice;
                 GUI.outln("You have sold a driver for: " + back + " zs.");
             }
@@ -432,7 +431,7 @@ static long highestzs = 0;
                 numserver--;
                 long oldprice = (long)(costserver/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costserver = oldprice;
                 GUI.outln("You have sold a server for: " + back + " zs.");
             }
@@ -448,7 +447,7 @@ static long highestzs = 0;
                 numgoogle--;
                 long oldprice = (long)(costgoogle/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costgoogle = oldprice;
                 GUI.outln("You have sold a google for: " + back + " zs.");
             }
@@ -464,7 +463,7 @@ static long highestzs = 0;
                 numzcorp--;
                 long oldprice = (long)(costzcorp/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costzcorp = oldprice;
                 GUI.outln("You have sold a zcorp for: " + back + " zs.");
             }
@@ -480,7 +479,7 @@ static long highestzs = 0;
                 numfilegen--;
                 long oldprice = (long)(costfilegen/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costfilegen = oldprice;
                 GUI.outln("You have sold a filegen for: " + back + " zs.");
             }
@@ -496,7 +495,7 @@ static long highestzs = 0;
                 numdownload--;
                 long oldprice = (long)(costdownload/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costdownload = oldprice;
                 GUI.outln("You have sold a download for: " + back + " zs.");
             }
@@ -512,7 +511,7 @@ static long highestzs = 0;
                 numcalculator--;
                 long oldprice = (long)(costcalculator/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costcalculator = oldprice;
                 GUI.outln("You have sold a calculator for: " + back + " zs.");
             }
@@ -528,7 +527,7 @@ static long highestzs = 0;
                 numcompressor--;
                 long oldprice = (long)(costcompressor/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costcompressor = oldprice;
                 GUI.outln("You have sold a compressor for: " + back + " zs.");
             }
@@ -544,7 +543,7 @@ static long highestzs = 0;
                 numextractor--;
                 long oldprice = (long)(costextractor/1.1);
                 long back = (long)(oldprice*0.8);
-                GUI.z = (int)(GUI.z + back);
+                GUI.z = GUI.z + back;
                 costextractor = oldprice;
                 GUI.outln("You have sold a extractor for: " + back + " zs.");
             }
