@@ -305,14 +305,14 @@ public class attacks {
 		// copies those slots in listing order; e.g. ["a", "", "b"] becomes ["a", "b"].
 		int counter=0;
 		for(int c=0; c<moveSet.length; c++) {
-			if(!moveSet[c].equals("")) {
+			if(moveSet[c]!=null&&!moveSet[c].equals("")) {
 				counter+=1;
 			}
 		}
 		String[] real=new String[counter];
 		int ct=0;
 		for(int g=0; g<moveSet.length; g++) {
-			if(!moveSet[g].equals("")) {
+			if(moveSet[g]!=null&&!moveSet[g].equals("")) {
 				real[ct]=moveSet[g];
 				ct+=1;
 			}
@@ -410,9 +410,8 @@ public class attacks {
 		  }
 		}
 		Random rand2=new Random();
-		// nextInt(length - 1) + 1 yields an index from 1 to length - 1, so slot 0 is never picked.
-		// With only one entry, nextInt(0) throws.
-		int randomMove=rand2.nextInt(moves1.length-1)+1;
+		// nextInt(length) yields an index from 0 to length - 1, so every listed move can be picked.
+		int randomMove=rand2.nextInt(moves1.length);
 		move1=moves1[randomMove];
 		return move1;
 	}

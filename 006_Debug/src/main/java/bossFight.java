@@ -379,13 +379,11 @@ public class bossFight
 			    if(playerMoveType.toLowerCase().equals("strength") && playerHasStrength == true)
 			    {
 			    	 sg += ("\nDumb idea... You already have strength. You wasted a move.\n");
-			    	 Run.outln(sg);
 			    	 switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("speed") && playerHasSpeed == true)
 			    {
 			    	 sg += ("\nDumb idea... You already have speed. You wasted a move.\n");
-			    	 Run.outln(sg);
 			    	 switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("strength") && playerHasStrength == false)
@@ -396,14 +394,14 @@ public class bossFight
 					// on the fourth.
 					PlayerstrengthCounter = 3;
 					sg += ("\nPlayer now has strength for 3 rounds!\n");
-					Run.outln(sg);
+					switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("speed") && playerHasSpeed == false)
 			    {
 			    	playerHasSpeed = true;
 					PlayerspeedCounter = 3;
 					sg += ("\nPlayer now has speed for 3 rounds!\n");
-					Run.outln(sg);
+					switcher = 1;
 			    }
 			    else
 			    {
@@ -528,7 +526,6 @@ public class bossFight
 								switcher = 1;
 								sg += "The boss " + CPUName + "'s turn!\n";
 							}
-							Run.outln(sg);
 						}
 						else
 						{
@@ -543,6 +540,8 @@ public class bossFight
 			if(switcher == 1)
 			{
 					int hit2 = (int)(Math.random()*100)+1;
+					// Statuses lower this turn's accuracy only; CPUACC keeps the move's own.
+					int ACC = CPUACC;
 					
 					// Expiry is checked before the penalty, so a counter of 3 weakens three boss
 					// turns and clears on the fourth.
@@ -562,19 +561,19 @@ public class bossFight
 					
 					if(CPUIsFrozen == true)
 					{
-						CPUACC /= 2;
+						ACC /= 2;
 						CPUfrozenCounter--;
 						sg += ("\nThe boss " + CPUName + " is still frozen! It's accuracy is still low.\n");
 					}
 					if(CPUIsParalyzed == true)
 					{
-						CPUACC /= 2;
+						ACC /= 2;
 						CPUparalyzedCounter--;
 						sg += ("\nThe boss " + CPUName + " is still paralyzed! It's accuracy is still low.\n");
 					}
 					
-					// Same roll rule as the player: a hit when the roll is at most CPUACC.
-					if(hit2 <= CPUACC)
+					// Same roll rule as the player: a hit when the roll is at most ACC.
+					if(hit2 <= ACC)
 					{
 						playerHP -= CPUDMG;
 						sg += ("\nThe boss " + CPUName + " used " + CPUMove + " and did " + CPUDMG + " to your dragon.\n");
@@ -593,7 +592,6 @@ public class bossFight
 							sg += ("\nYour turn! Choose a move.\nPlayerHP: " + playerHP + "\nBOSSHP: " + CPUHP);
 							switcher = 0;
 						}
-						Run.outln(sg);
 					}
 					else
 					{

@@ -201,6 +201,9 @@ public class bossFight3 {
                 playerHP1 = (level1*Run.healthmult*prestige1);
                 playerHP2 = (level2*Run.healthmult*prestige2);
                 playerHP3 = (level3*Run.healthmult*prestige3);
+                attacksHit1 = 0;
+                attacksHit2 = 0;
+                attacksHit3 = 0;
                 // For example, a level 3 boss has 600 HP.
                 bossHP = (bossLevel*200);
                 // A value of 1 is the dragons' turn and 2 is the boss's turn. It is set to 0 once
@@ -227,7 +230,7 @@ public class bossFight3 {
                     int unlo1 = attacks.getUnlock(playerMove1);
                     int unlo2 = attacks.getUnlock(playerMove2);
                      int unlo3 = attacks.getUnlock(playerMove3);
-                if (level1<attacks.getLevel(playerMove1)&&level2<attacks.getLevel(playerMove2)&&level3<attacks.getLevel(playerMove3)) fightResult = "You are not yet able to use this move as you are not high enough level to use this move yet. Please use a different move that you already have.";
+                if (level1<attacks.getLevel(playerMove1)||level2<attacks.getLevel(playerMove2)||level3<attacks.getLevel(playerMove3)) fightResult = "You are not yet able to use this move as you are not high enough level to use this move yet. Please use a different move that you already have.";
                 else if (unlo1>onBoss1) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo1+" boss.";
                 else if (unlo2>onBoss2) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo2+" boss.";
                 else if (unlo3>onBoss3) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo3+" boss.";
@@ -245,23 +248,23 @@ public class bossFight3 {
                         int playerChance1 = rand.nextInt(100) + 1;
                         int playerChance2 = rand2.nextInt(100) + 1;
                         int playerChance3 = rand3.nextInt(100) + 1;
-                        if (playerChance1<=accuracy1){
+                        if (playerHP1>0&&playerChance1<=accuracy1){
                             Run.out("You have used "+playerMove1+" and did "+playerDMG1+" damage to their dragon.\n");
                             attacksHit1++;
                             bossHP = bossHP - playerDMG1;
                         }
-                        else {
+                        else if (playerHP1>0) {
                             Run.out("You have used "+playerMove1+" and it missed!\n");
                         }
-                        if (playerChance2<=accuracy2){
+                        if (playerHP2>0&&playerChance2<=accuracy2){
                             Run.out("You have used "+playerMove2+" and did "+playerDMG2+" damage to their dragon.\n");
                             attacksHit2++;
                             bossHP = bossHP - playerDMG2;
                         }
-                        else {
+                        else if (playerHP2>0) {
                             Run.out("You have used "+playerMove2+" and it missed!\n");
                         }
-                        if (playerChance3<=accuracy3){
+                        if (playerHP3>0&&playerChance3<=accuracy3){
                             Run.out("You have used "+playerMove3+" and did "+playerDMG3+" damage to their dragon.\n");
                             attacksHit3++;
                             bossHP = bossHP - playerDMG3;
@@ -270,8 +273,8 @@ public class bossFight3 {
                             if (bossHP<=0) switcher = 0; else switcher = 2;
                         }
                         else {
-                            Run.out("You have used "+playerMove3+" and it missed!\n");
-                            switcher = 2;
+                            if (playerHP3>0) Run.out("You have used "+playerMove3+" and it missed!\n");
+                            if (bossHP<=0) switcher = 0; else switcher = 2;
                         }
                     }
                     if (switcher==2){
@@ -303,7 +306,7 @@ public class bossFight3 {
                         }
                         else {
                            Run.out(bossName+" has used "+bossMove+" and it missed!\n");
-                            switcher = 2;
+                            switcher = 1;
                         }
                     }
 

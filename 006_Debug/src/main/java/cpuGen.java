@@ -9,7 +9,7 @@ public class cpuGen {
     }
     static String cpuMove = "";
     /**
-     * Keeps drawing random moves, and only a null move causes another draw.
+     * Keeps drawing random moves until one is not null and needs at most the CPU level.
      */
     public static String getMove(String cpuElement, int cpuLevel){
         attacks.movesNum();
@@ -20,7 +20,7 @@ public class cpuGen {
             cpuMove = attacks.randomMove();
             int levelNeeded = attacks.getLevel(cpuMove);
             if (levelNeeded>cpuLevel) cantUse=true;
-            if (cpuMove==null) cantUse = true;
+            else if (cpuMove==null) cantUse = true;
             else cantUse = false;
         }
         return cpuMove;

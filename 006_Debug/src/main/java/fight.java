@@ -202,7 +202,7 @@ public class fight {
      * Clears both references, so nothing from the old thread is kept between fights.
      */
     public static void stop() {
-        t.stop();
+        if (t != null) t.stop();
         t = null;
         r = null;
     }
@@ -231,22 +231,20 @@ public class fight {
                 // Repeating an active boost wastes the turn and passes it to the CPU.
                 if (playerMoveType.toLowerCase().equals("strength") && playerHasStrength) {
                     sg = sg + "\nDumb idea... You already have strength. You wasted a move.\n";
-                    Run.outln(sg);
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("speed") && playerHasSpeed) {
                     sg = sg + "\nDumb idea... You already have speed. You wasted a move.\n";
-                    Run.outln(sg);
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("strength") && !playerHasStrength) {
                     playerHasStrength = true;
                     PlayerstrengthCounter = 3;
                     sg = sg + "\nPlayer now has strength for 3 rounds!\n";
-                    Run.outln(sg);
+                    switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("speed") && !playerHasSpeed) {
                     playerHasSpeed = true;
                     PlayerspeedCounter = 3;
                     sg = sg + "\nPlayer now has speed for 3 rounds!\n";
-                    Run.outln(sg);
+                    switcher = 1;
                 } else {
                     // Example: base 20, level 5, prestige 2, form multiplier 2 gives 400 damage.
                     int DMG = attacks.getDamage(move) * level * prestige * multi;
@@ -376,10 +374,9 @@ public class fight {
                             switcher = 1;
                             sg = sg + "CPUs turn!\n";
                         }
-                        Run.outln(sg);
                     } else {
-                        // The miss message is not printed here. It stays in sg and goes out with
-                        // the CPU's turn.
+                        // Like every message of this call, it stays in sg, which is printed once at
+                        // the end.
                         sg = sg + "You used " + move + " and missed!\nCPUs turn!";
                         switcher = 1;
                     }
@@ -404,22 +401,20 @@ public class fight {
 
                 if (CPUMoveType.toLowerCase().equals("strength") && CPUHasStrength) {
                     sg = sg + "\nDumb idea... CPU already has strength. They wasted a move.\n";
-                    Run.outln(sg);
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("speed") && CPUHasSpeed) {
                     sg = sg + "\nDumb idea... CPU already has speed. They wasted a move.\n";
-                    Run.outln(sg);
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("strength") && !CPUHasStrength) {
                     CPUHasStrength = true;
                     CPUstrengthCounter = 3;
                     sg = sg + "\nCPU now has strength for 3 rounds!\n";
-                    Run.outln(sg);
+                    switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("speed") && !CPUHasSpeed) {
                     CPUHasSpeed = true;
                     CPUspeedCounter = 3;
                     sg = sg + "\nCPU now has speed for 3 rounds!\n";
-                    Run.outln(sg);
+                    switcher = 0;
                 } else {
                     int CPUDMG = 0;
                     int CPUACC = 0;
@@ -540,7 +535,6 @@ public class fight {
                             sg = sg + "\nYour turn! Choose a move." + "\nPlayerHP: " + playerHP + "\nCPUHP: " + CPUHP;
                             switcher = 0;
                         }
-                        Run.outln(sg);
                     } else {
                         switcher = 0;
                         sg = sg + "\nThe CPU used " + CPUMove + " and missed!\nPlayers turn! Choose a move.\nPlayerHP: "
