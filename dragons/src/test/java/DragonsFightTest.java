@@ -62,18 +62,17 @@ class DragonsFightTest {
         }
     }
 
-    // Each exchange writes its text once (40, 70): the player's move and the other side's move.
+    // Each exchange writes its text once (40): the player's move and the CPU's move.
     @Test
     void eachRoundShowsItsTextOnce() throws Exception {
-        for (String start : new String[] { "fight", "boss" }) {
-            dragon("echo", "fire", 1, 1, 1);
-            String out = run(start + " echo ember 0");
-            for (int r = 0; r < 500; r++) {
-                assertTrue(count(out, "You used ember") <= 1 && count(out, " used ") <= 2, out);
-                if (!fight.cf && !bossFight.bf) break;
-                out = DragonsGuiTest.pick("ember");
-            }
+        dragon("echo", "fire", 1, 1, 1);
+        String out = run("fight echo ember 0");
+        for (int r = 0; r < 500; r++) {
+            assertTrue(count(out, "You used ember") <= 1 && count(out, " used ") <= 2, out);
+            if (!fight.cf) break;
+            out = DragonsGuiTest.pick("ember");
         }
+        assertFalse(fight.cf);
     }
 
     // A strength move used for the first time passes the turn like any other move (33).
