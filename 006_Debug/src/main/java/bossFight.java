@@ -379,11 +379,15 @@ public class bossFight
 			    if(playerMoveType.toLowerCase().equals("strength") && playerHasStrength == true)
 			    {
 			    	 sg += ("\nDumb idea... You already have strength. You wasted a move.\n");
+			    	 Run.outln(sg);
+			    	 sg = "";
 			    	 switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("speed") && playerHasSpeed == true)
 			    {
 			    	 sg += ("\nDumb idea... You already have speed. You wasted a move.\n");
+			    	 Run.outln(sg);
+			    	 sg = "";
 			    	 switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("strength") && playerHasStrength == false)
@@ -394,6 +398,8 @@ public class bossFight
 					// on the fourth.
 					PlayerstrengthCounter = 3;
 					sg += ("\nPlayer now has strength for 3 rounds!\n");
+					Run.outln(sg);
+					sg = "";
 					switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("speed") && playerHasSpeed == false)
@@ -401,6 +407,8 @@ public class bossFight
 			    	playerHasSpeed = true;
 					PlayerspeedCounter = 3;
 					sg += ("\nPlayer now has speed for 3 rounds!\n");
+					Run.outln(sg);
+					sg = "";
 					switcher = 1;
 			    }
 			    else
@@ -526,6 +534,8 @@ public class bossFight
 								switcher = 1;
 								sg += "The boss " + CPUName + "'s turn!\n";
 							}
+							Run.outln(sg);
+							sg = "";
 						}
 						else
 						{
@@ -592,6 +602,8 @@ public class bossFight
 							sg += ("\nYour turn! Choose a move.\nPlayerHP: " + playerHP + "\nBOSSHP: " + CPUHP);
 							switcher = 0;
 						}
+						Run.outln(sg);
+						sg = "";
 					}
 					else
 					{
@@ -641,7 +653,8 @@ public class bossFight
 								bf = false;
 					}
 									
-						Run.outln(sg);
+						// The parts printed above were cleared, so this prints only what is left.
+						if(!sg.equals("")) Run.outln(sg);
 		}
 	}
 }

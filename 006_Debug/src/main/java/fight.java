@@ -231,19 +231,27 @@ public class fight {
                 // Repeating an active boost wastes the turn and passes it to the CPU.
                 if (playerMoveType.toLowerCase().equals("strength") && playerHasStrength) {
                     sg = sg + "\nDumb idea... You already have strength. You wasted a move.\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("speed") && playerHasSpeed) {
                     sg = sg + "\nDumb idea... You already have speed. You wasted a move.\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("strength") && !playerHasStrength) {
                     playerHasStrength = true;
                     PlayerstrengthCounter = 3;
                     sg = sg + "\nPlayer now has strength for 3 rounds!\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("speed") && !playerHasSpeed) {
                     playerHasSpeed = true;
                     PlayerspeedCounter = 3;
                     sg = sg + "\nPlayer now has speed for 3 rounds!\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 1;
                 } else {
                     // Example: base 20, level 5, prestige 2, form multiplier 2 gives 400 damage.
@@ -374,9 +382,11 @@ public class fight {
                             switcher = 1;
                             sg = sg + "CPUs turn!\n";
                         }
+                        Run.outln(sg);
+                        sg = "";
                     } else {
-                        // Like every message of this call, it stays in sg, which is printed once at
-                        // the end.
+                        // The miss message is not printed here. It stays in sg and goes out with
+                        // the CPU's turn.
                         sg = sg + "You used " + move + " and missed!\nCPUs turn!";
                         switcher = 1;
                     }
@@ -401,19 +411,27 @@ public class fight {
 
                 if (CPUMoveType.toLowerCase().equals("strength") && CPUHasStrength) {
                     sg = sg + "\nDumb idea... CPU already has strength. They wasted a move.\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("speed") && CPUHasSpeed) {
                     sg = sg + "\nDumb idea... CPU already has speed. They wasted a move.\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("strength") && !CPUHasStrength) {
                     CPUHasStrength = true;
                     CPUstrengthCounter = 3;
                     sg = sg + "\nCPU now has strength for 3 rounds!\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("speed") && !CPUHasSpeed) {
                     CPUHasSpeed = true;
                     CPUspeedCounter = 3;
                     sg = sg + "\nCPU now has speed for 3 rounds!\n";
+                    Run.outln(sg);
+                    sg = "";
                     switcher = 0;
                 } else {
                     int CPUDMG = 0;
@@ -535,6 +553,8 @@ public class fight {
                             sg = sg + "\nYour turn! Choose a move." + "\nPlayerHP: " + playerHP + "\nCPUHP: " + CPUHP;
                             switcher = 0;
                         }
+                        Run.outln(sg);
+                        sg = "";
                     } else {
                         switcher = 0;
                         sg = sg + "\nThe CPU used " + CPUMove + " and missed!\nPlayers turn! Choose a move.\nPlayerHP: "
@@ -577,7 +597,8 @@ public class fight {
                 cf = false;
             }
 
-            Run.outln(sg);
+            // The parts printed above were cleared, so this prints only what is left.
+            if (!sg.equals("")) Run.outln(sg);
         }
     }
 }
