@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
@@ -61,9 +62,10 @@ public class CMDS extends JPanel implements ActionListener {
 
     /**
      * Branches are tested in order and the first match wins. A specific test must come before a
-     * broader one that would also match: the exact "name" before any text containing "name", and
-     * "roll 6" and "roll 12" before any text containing "roll". help and name compare
-     * case-sensitively; roll, flip, slots, rps and info compare after lowercasing.
+     * broader one that would also match: "roll 6" and "roll 12" before any text containing "roll".
+     * name, ban, ipban and mute are known by their first word, so a user name or reason that holds
+     * one of those words does not pick that branch. help and name compare case-sensitively; roll,
+     * flip, slots, rps and info compare after lowercasing.
      */
     public void actionPerformed(ActionEvent evt) {
         String text = textField.getText();
@@ -89,7 +91,7 @@ public class CMDS extends JPanel implements ActionListener {
             }
         } else if(text.equals("name")) {
             textArea.append("What's your name?" + newline);
-        } else if(text.contains("name")) {
+        } else if(text.startsWith("name ")) {
             // Drops the first five characters, the "name " prefix: "name player1" gives "player1".
             String name = text.substring(5, text.length());
             textArea.append("Hi " + name + newline);
@@ -164,11 +166,12 @@ public class CMDS extends JPanel implements ActionListener {
             }
         } else if(text.toLowerCase().equals("rps s") || text.toLowerCase().equals("rps scissors")) {
             int choice = (int)(Math.random() * 3) + 1;
-            if(choice == 1) {
+            // Same meaning of 1 rock, 2 paper, 3 scissors, judged against the player's scissors.
+            if(choice == 3) {
                 textArea.append("Tie! That's funny we chose the same thing!" + newline);
-            } else if(choice == 2) {
+            } else if(choice == 1) {
                 textArea.append("Ha! I win. You lose ;)" + newline);
-            } else if(choice == 3) {
+            } else if(choice == 2) {
                 textArea.append("Oh you win. Goob job I guess." + newline);
             } else {
                 textArea.append("An unknown error has occured." + newline);
@@ -194,9 +197,7 @@ public class CMDS extends JPanel implements ActionListener {
         	    	adminactive = false;
         	    	}
         	}
-        } else if(text.contains("ban") && !text.contains("ipban") && adminactive == true) {
-        	// The ban branch excludes text containing "ipban", so that command reaches its own
-        	// branch below.
+        } else if(text.startsWith("ban") && adminactive == true) {
         	if (text.contains("u:") && text.contains("*"))
         	{
         		if (text.contains("r:") && text.contains(";"))
@@ -231,7 +232,7 @@ public class CMDS extends JPanel implements ActionListener {
         	} else {
         		textArea.append("Invalid format. Correct ussage: ban u:<user>* r:<reason>;" + newline);
         	  }
-        } else if(text.contains("ipban") && adminactive == true) {
+        } else if(text.startsWith("ipban") && adminactive == true) {
         	if (text.contains("u:") && text.contains("*"))
         	{
         		if (text.contains("r:") && text.contains(";"))
@@ -261,7 +262,7 @@ public class CMDS extends JPanel implements ActionListener {
         	} else {
         		textArea.append("Invalid format. Correct ussage: ipban u:<user>* r:<reason>;" + newline);
         	  }
-        } else if(text.contains("mute") && adminactive == true) {
+        } else if(text.startsWith("mute") && adminactive == true) {
         	if (text.contains("u:") && text.contains("*"))
         	{
         		if (text.contains("r:") && text.contains(";"))
@@ -355,7 +356,7 @@ public class CMDS extends JPanel implements ActionListener {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
         JLabel command = new JLabel("Command: ");
-        frame.add(command);
+        frame.add(command, BorderLayout.NORTH);
         //Add content to the window.
         frame.add(new CMDS());
 

@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
@@ -49,14 +50,14 @@ public class friends extends JPanel implements ActionListener {
     }
 
     /**
-     * Branches are tested in order and the first match wins. Any text containing "add" is handled
-     * as add, whatever else it contains. The broadcast test must come before the message test
-     * because "bmsg" contains "msg".
+     * Branches are tested in order and the first match wins. add, remove, bmsg/broadcast and
+     * msg/message are known by their first word, so a user name or message that holds one of
+     * those words does not pick that branch.
      */
     public void actionPerformed(ActionEvent evt) {
         String text = textField.getText();
         textArea.append(text + newline);
-        if(text.contains("add")) {
+        if(text.startsWith("add")) {
         	if (text.contains("u:") && text.contains(";")) {
         		// The user is the text between "u:" and the first ";": "add u:player1;" gives
         		// "player1".
@@ -84,7 +85,7 @@ public class friends extends JPanel implements ActionListener {
             		"bmsg m:<message>; - broadcasts the message given to all of the people on your friends list. \n"
             );
         } 
-       else if(text.contains("remove")) {
+       else if(text.startsWith("remove")) {
     	   if (text.contains("u:") && text.contains(";")) {
        		String removeUser = text.substring(text.indexOf("u:") + 2, text.indexOf(";"));
                File removeFile = new File("Friends/" + removeUser + ".txt");
@@ -102,7 +103,7 @@ public class friends extends JPanel implements ActionListener {
        }
        }
        
-       else if(text.contains("broadcast") || text.contains("bmsg")) {
+       else if(text.startsWith("broadcast") || text.startsWith("bmsg")) {
     	   if (text.contains("m:") && text.contains(";")) {
     	// The message is the text between "m:" and the first ";": "bmsg m:hello;" gives "hello".
     	// All broadcasts share the single file Broadcast.txt in the working directory.
@@ -138,7 +139,7 @@ public class friends extends JPanel implements ActionListener {
     	   }
     	   }
     	   
-       else if(text.contains("msg") || text.contains("message")) {
+       else if(text.startsWith("msg") || text.startsWith("message")) {
     	  // Needs "u:", ";", "m:" and "*"; without them the usage message is shown.
     	  if (text.contains("u:") && text.contains(";") && text.contains("m:") && text.contains("*")) {
     	// The user ends at the first ";" and the message at the first "*". For example, "message
@@ -195,7 +196,7 @@ public class friends extends JPanel implements ActionListener {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
         JLabel command = new JLabel("Command: ");
-        frame.add(command);
+        frame.add(command, BorderLayout.NORTH);
         //Add content to the window.
         frame.add(new friends());
 

@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
@@ -58,9 +59,10 @@ public class CMDS extends JPanel implements ActionListener {
 
     /**
      * Branches are tested in order and many use contains, so a longer command must be checked
-     * before any shorter one it contains. That is why exact "name", "roll 6" and "rps r" come
-     * before their catch-alls, "ipban" is excluded from "ban", and "unignore" comes before
-     * "ignore".
+     * before any shorter one it contains. That is why "roll 6" and "rps r" come before their
+     * catch-alls and "unignore" comes before "ignore". name, ban, ipban and mute are known by
+     * their first word, so a user name or reason that holds one of those words does not pick that
+     * branch.
      */
     public void actionPerformed(ActionEvent evt) {
         String text = textField.getText();
@@ -75,7 +77,7 @@ public class CMDS extends JPanel implements ActionListener {
         else if (text.equals("name")){
             textArea.append("What's your name?" + "\n");
         }
-        else if (text.contains("name")){
+        else if (text.startsWith("name ")){
             //Anything after name
             String name = text.substring(5, text.length());
             // Index 5 skips the five characters of "name ", so "name Sam" greets "Sam". This
@@ -167,13 +169,13 @@ public class CMDS extends JPanel implements ActionListener {
         }
         else if (text.toLowerCase().equals("rps s") || text.toLowerCase().equals("rps scissors")){
             int choice = (int)(Math.random()*3) + 1;
-            if (choice == 1){
+            if (choice == 3){
                 textArea.append("Tie! That's funny we chose the same thing!" + "\n");
             }
-            else if (choice == 2){
+            else if (choice == 1){
                 textArea.append("Ha! I win. You lose ;)" + "\n");
             }
-            else if (choice == 3){
+            else if (choice == 2){
                 textArea.append("Oh you win. Goob job I guess." + "\n");
             }
             else{
@@ -199,7 +201,7 @@ public class CMDS extends JPanel implements ActionListener {
                 adminactive = false;
             }
         }
-        else if (text.contains("ban") && !text.contains("ipban") && adminactive){
+        else if (text.startsWith("ban") && adminactive){
             // Expected shape is ban u:<user>* r:<reason>; with "u:" before the first "*" and "r:"
             // before the first ";". Each part is cut between the first occurrences of its markers,
             // so "ban u:bob* r:spam;" gives user "bob" and reason "spam".
@@ -246,7 +248,7 @@ public class CMDS extends JPanel implements ActionListener {
                 textArea.append("Invalid format. Correct ussage: ban u:<user>* r:<reason>;" + "\n");
             }
         }
-        else if (text.contains("ipban") && adminactive){
+        else if (text.startsWith("ipban") && adminactive){
             // Same parsing and path check as ban, but records go under the IP-Bans folder.
             if (text.contains("u:") && text.contains("*")){
                 if (text.contains("r:") && text.contains(";")){
@@ -289,7 +291,7 @@ public class CMDS extends JPanel implements ActionListener {
                 textArea.append("Invalid format. Correct ussage: ipban u:<user>* r:<reason>;" + "\n");
             }
         }
-        else if (text.contains("mute") && adminactive){
+        else if (text.startsWith("mute") && adminactive){
             // Same parsing and path check as ban, but records go under the PermMutes folder.
             if (text.contains("u:") && text.contains("*")){
                 if (text.contains("r:") && text.contains(";")){
@@ -433,7 +435,7 @@ public class CMDS extends JPanel implements ActionListener {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
         JLabel command = new JLabel("Command: ");
-        frame.add(command);
+        frame.add(command, BorderLayout.NORTH);
 
         JPanel newContentPane = new CMDS();
         frame.add(newContentPane);

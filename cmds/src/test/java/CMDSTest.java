@@ -121,6 +121,7 @@ class CMDSTest {
                 { "ipban", "IP-Bans", "Reason for IP-Ban: spam" },
                 { "mute", "PermMutes", "Reason for Perm-Mute: spam" } };
         for (String[] k : kinds) delete("Punishments [Staff]/" + k[1] + "/bob.txt");
+        delete("Punishments [Staff]/PermMutes/urban.txt", "Punishments [Staff]/PermBans/urban.txt");
         assertTrue(cmd("ban u:bob* r:spam;").contains("Unknown command."));
         cmd("admin ADMIN_PASSWORD");
         for (String[] k : kinds) {
@@ -129,17 +130,24 @@ class CMDSTest {
             assertTrue(cmd(k[0] + " u:bob* r:again;").contains("already"));
             assertTrue(cmd(k[0] + " u:bob*").contains("Correct ussage: " + k[0] + " u:<user>* r:<reason>;"));
         }
+        // A user whose name holds "ban" is muted, not banned.
+        cmd("mute u:urban* r:spam;");
+        assertEquals("Reason for Perm-Mute: spam\n", read("Punishments [Staff]/PermMutes/urban.txt"));
+        assertFalse(Files.exists(Path.of("Punishments [Staff]/PermBans/urban.txt")));
     }
 
     @Test
     void ignoreAndUnignoreKeepAMarkerFile() throws Exception {
-        delete("Ignore/carl.txt");
+        delete("Ignore/carl.txt", "Ignore/nameless.txt");
         assertTrue(cmd("ignore u:carl;").contains("You are now ignoring carl"));
         assertTrue(Files.exists(Path.of("Ignore/carl.txt")));
         assertTrue(cmd("ignore u:carl;").contains("already"));
         assertTrue(cmd("unignore u:carl;").contains("no longer ignoring carl"));
         assertFalse(Files.exists(Path.of("Ignore/carl.txt")));
         assertTrue(cmd("unignore u:carl;").contains("not ignoring"));
+        // A user whose name holds "name" is ignored, not greeted.
+        assertTrue(cmd("ignore u:nameless;").contains("You are now ignoring nameless"));
+        assertTrue(cmd("unignore u:nameless;").contains("no longer ignoring nameless"));
         assertTrue(cmd("ignore carl").contains("Correct ussage: ignore u:<user>;"));
         assertTrue(cmd("unignore carl").contains("Correct ussage: unignore u:<user>;"));
     }
@@ -151,7 +159,7 @@ class CMDSTest {
 
     @Test
     void friendsWindowAddsRemovesMessagesAndBroadcasts() throws Exception {
-        delete("Friends/amy.txt", "Message/amy.txt", "Broadcast.txt");
+        delete("Friends/amy.txt", "Message/amy.txt", "Broadcast.txt", "Friends/maddy.txt", "Message/maddy.txt");
         cmd("friends");
         friends f = panel("CMDS Friends", friends.class);
         assertTrue(type(f.textField, f.textArea, "help").contains("bmsg m:<message>;"));
@@ -167,6 +175,10 @@ class CMDSTest {
         type(f.textField, f.textArea, "message u:amy; m:yo*");
         assertTrue(type(f.textField, f.textArea, "msg u:amy; m:again*").contains("Message sent."));
         assertEquals("|Friend Message| You -->amy: yo\n\r\n|Friend Message| You -->amy: again\n", read("Message/amy.txt"));
+        // A message or broadcast holding "add" or "remove" is sent, not taken as that command.
+        assertTrue(type(f.textField, f.textArea, "message u:maddy; m:add me*").contains("New DM Created"));
+        assertFalse(Files.exists(Path.of("Friends/maddy.txt")));
+        assertTrue(type(f.textField, f.textArea, "bmsg m:remove me;").contains("Broadcast sent."));
     }
 
     @Test
