@@ -25,45 +25,53 @@ public class admin {
         }
     }
     public static void input(String i) {
-        // Commands are matched by substring in this order. Any input containing "ban" anywhere,
-        // even inside a reason or user name, takes the ban branch. Input that matches none of the
+        // Commands are known by their first word, so a reason or user name holding "ban" or
+        // another command's word does not pick that branch. Input that matches none of the
         // commands prints nothing.
-        if (i.contains("ban")) {
+        if (i.startsWith("ban")) {
             if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@") && i.contains("t:") && i.contains("#")) {
                 // Each field runs from its marker to the first "!", "@" or "#" in the whole
                 // string. If that delimiter comes before its marker, substring throws
                 // StringIndexOutOfBoundsException.
                 String user = i.substring(i.indexOf("u:")+2, i.indexOf("!"));
                 String reason = i.substring(i.indexOf("r:")+2, i.indexOf("@"));
-                // time must parse as an int. Anything else throws NumberFormatException, which is
-                // not caught here. Per the help text, 0 means permanent.
-                int time = Integer.parseInt(i.substring(i.indexOf("t:")+2, i.indexOf("#")));
-                ban(user, reason, time);
+                // time must parse as an int, else the usage line is shown. Per the help text, 0
+                // means permanent.
+                try {
+                    int time = Integer.parseInt(i.substring(i.indexOf("t:")+2, i.indexOf("#")));
+                    ban(user, reason, time);
+                } catch (NumberFormatException e) {
+                    GUI.outln("Correct ussage: ban u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
+                }
             }
             else GUI.outln("Correct ussage: ban u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
-        } else if (i.contains("kick")) {
+        } else if (i.startsWith("kick")) {
             if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@")) {
                 String user = i.substring(i.indexOf("u:")+2, i.indexOf("!"));
                 String reason = i.substring(i.indexOf("r:")+2, i.indexOf("@"));
                 kick(user, reason);
             }
             else GUI.outln("Correct ussage: kick u:<user>! r:<reason>@");
-        } else if (i.contains("warn")) {
+        } else if (i.startsWith("warn")) {
             if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@")) {
                 String user = i.substring(i.indexOf("u:")+2, i.indexOf("!"));
                 String reason = i.substring(i.indexOf("r:")+2, i.indexOf("@"));
                 warn(user, reason);
             }
             else GUI.outln("Correct ussage: warn u:<user>! r:<reason>@");
-        } else if (i.contains("mute")) {
+        } else if (i.startsWith("mute")) {
             if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@") && i.contains("t:") && i.contains("#")) {
                 String user = i.substring(i.indexOf("u:")+2, i.indexOf("!"));
                 String reason = i.substring(i.indexOf("r:")+2, i.indexOf("@"));
-                int time = Integer.parseInt(i.substring(i.indexOf("t:")+2, i.indexOf("#")));
-                mute(user, reason, time);
+                try {
+                    int time = Integer.parseInt(i.substring(i.indexOf("t:")+2, i.indexOf("#")));
+                    mute(user, reason, time);
+                } catch (NumberFormatException e) {
+                    GUI.outln("Correct ussage: mute u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
+                }
             }
             else GUI.outln("Correct ussage: mute u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
-        } else if (i.contains("history")) {
+        } else if (i.startsWith("history")) {
             if (i.contains("u:") && i.contains("!")) {
                 String user = i.substring(i.indexOf("u:")+2, i.indexOf("!"));
                 history(user);
@@ -105,6 +113,7 @@ public class admin {
                 while ((line = k.readLine()) != null) {
                     other = other + line + "\n";
                 }
+                k.close();
                 PrintWriter n = new PrintWriter(kfn);
                 // other already ends with a newline and println adds one more, so each appended
                 // entry is preceded by a blank line. Appending "kicked: b" to "kicked: a" gives
@@ -144,6 +153,7 @@ public class admin {
                 while ((line = k.readLine()) != null) {
                     other = other + line + "\n";
                 }
+                k.close();
                 PrintWriter n = new PrintWriter(kfn);
                 n.println(other);
                 n.println(input);
@@ -178,6 +188,7 @@ public class admin {
                 while ((line = k.readLine()) != null) {
                     other = other + line + "\n";
                 }
+                k.close();
                 PrintWriter n = new PrintWriter(kfn);
                 n.println(other);
                 n.println(input);
@@ -212,6 +223,7 @@ public class admin {
                 while ((line = k.readLine()) != null) {
                     other = other + line + "\n";
                 }
+                k.close();
                 PrintWriter n = new PrintWriter(kfn);
                 n.println(other);
                 n.println(input);
@@ -249,6 +261,7 @@ public class admin {
                 while ((line = k.readLine()) != null) {
                     history = history + line + "\n";
                 }
+                k.close();
                 GUI.outln(history);
             } catch (IOException e) {
                 GUI.outln("[History] IOException e error has occured.");

@@ -35,6 +35,7 @@ public class all {
 							while((line=m.readLine()) != null) {
 								other= other +line+"\n";
 							}
+							m.close();
 							PrintWriter p = new PrintWriter(msg);
 							p.println(other);
 							p.println(output);
@@ -119,6 +120,7 @@ public class all {
 			while((line=n.readLine()) != null) {
 				user = user+line;
 			}
+			n.close();
 		} catch (IOException e) {
 			GUI.outln("Unknown user error has occured.");
 		}
@@ -140,6 +142,7 @@ public class all {
 			while((line=n.readLine()) != null) {
 				other=other+line;
 			}
+			n.close();
 			if(other.equals("")) {
 				res=false;
 			} else {
@@ -285,6 +288,7 @@ public class all {
 				while((line=n.readLine()) != null) {
 					history=history+line+"\n";
 				}
+				n.close();
 				GUI.outln(history);
 			} catch (IOException e) {
 				GUI.outln("[Message History] IOException e error has occured.");

@@ -10,7 +10,7 @@ public class options {
 	 * Reads the whole file as one number; the size is only ever written by setFontSize.
 	 */
 	public static int getFontSize() {
-		int fSize = 0;
+		int fSize = 16;
 		String b = "", before = "";
 		
 		File d = new File("Options/");
@@ -26,15 +26,18 @@ public class options {
 				b  = line;
 				before = before + b + "";
 			}
+			fbrs.close();
 			
 		} catch (IOException e) {
 			GUI.outln("[Options] IOException e error has occured.");
 		}
 		
 		// Lines are joined with no separator, so a file holding "1" and "6" on two lines parses as
-		// 16. If the file cannot be read, before stays empty and parseInt throws
-		// NumberFormatException.
-		fSize = Integer.parseInt(before);
+		// 16. If the file cannot be read or is empty, before stays empty and the size stays 16, the
+		// size Options/ ships with.
+		if (!before.equals("")) {
+			fSize = Integer.parseInt(before);
+		}
 		
 		return fSize;
 	}
@@ -55,6 +58,7 @@ public class options {
 				b = line;
 				fType = fType + b + "";
 			}
+			fbrs.close();
 			
 		} catch (IOException e) {
 			GUI.outln("[Options] IOException e error has occured.");
@@ -78,6 +82,7 @@ public class options {
 			while ((line = f.readLine()) != null) {
 				data = data + line + "";
 			}
+			f.close();
 		} catch (IOException e) {
 			GUI.outln("[Options]] IOException e error has occured.");
 		}

@@ -1,3 +1,4 @@
+import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -82,6 +83,8 @@ public class GUI extends JPanel implements ActionListener {
 		if (admin.isAdmin(all.getUser())) {
 		admin.input(text);
 		}
+		// Each command is known by its first words, so a user name or message that holds another
+		// command's words, as in "message u:bob! m:don't ignore me@", does not pick that command.
 		if (text.equals("help")) {
 		outln("--- Commands ---\n" + 
 				"help - displays this command.\n" + 
@@ -106,24 +109,27 @@ public class GUI extends JPanel implements ActionListener {
 				"friend history u:<friend>! - Prints the friend message history with the given friend.\n" + 
 				"bmsg history - Prints the friend bmsg history.\n");
 		admin.adminHelp();
-		} else if (text.contains("setfontsize")) {
+		} else if (text.startsWith("setfontsize")) {
 		if (text.contains("s:") && text.contains("!")) {
 		// The argument is the text between the first "s:" and the first "!". For "setfontsize
-		// s:14!" that is substring(14, 16), giving "14". A non-integer there makes parseInt throw
-		// NumberFormatException, which is not caught here.
+		// s:14!" that is substring(14, 16), giving "14". A non-integer there gets the usage line.
+		try {
 		int size = Integer.parseInt(text.substring(text.indexOf("s:") + 2, text.indexOf("!")));
 		options.setFontSize(size);
+		} catch (NumberFormatException e) {
+			outln("Invalid format. Correct format: setfontsize s:<font-size>!");
+		}
 		} else {
 			outln("Invalid format. Correct format: setfontsize s:<font-size>!");
 		}
-		} else if (text.contains("setfonttype")) {
+		} else if (text.startsWith("setfonttype")) {
 		if (text.contains("t:") && text.contains("!")) {
 		String type = text.substring(text.indexOf("t:") + 2, text.indexOf("!"));
 		options.setFontType(type);
 		} else {
 			outln("Invalid format. Correct format: setfonttype t:<font-type>!");
 		}
-		} else if (text.contains("setfriendsmsgonly")) {
+		} else if (text.startsWith("setfriendsmsgonly")) {
 		if (text.contains("f:") && text.contains("!")) {
 		// parseBoolean gives true only for "true" in any letter case. Any other text, such as
 		// "yes", sets the option to false.
@@ -134,23 +140,23 @@ public class GUI extends JPanel implements ActionListener {
 		}
 		} else if (text.equals("options")) {
 		options.printOptions();
-		} else if (text.contains("message history")) {
+		} else if (text.startsWith("message history")) {
 		if (text.contains("u:") && text.contains("!")) {
 			String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
 			all.getmsghistory(user);
 		} else {
 			outln("Invalid format of command. Correct format: message history u:<user>!");
 		}
-		} else if (text.contains("friend history")) {
+		} else if (text.startsWith("friend history")) {
 		if (text.contains("u:") && text.contains("!")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
 		friends.getfmsghistory(user);
 		} else {
 			outln("Invalid format of command. Correct format: friend history u:<friend>!");
 		}
-		} else if (text.contains("bmsg history")) {
+		} else if (text.startsWith("bmsg history")) {
 			friends.getbmsghistory();
-		} else if (text.contains("friend") && !all.hasUser()) {
+		} else if (text.startsWith("friend") && !all.hasUser()) {
 		outln("[Friends] You are not able to use friend commands if you are not logged in.");
 		} else if (text.equals("friend list")) {
 		if (all.hasUser()) {
@@ -158,7 +164,7 @@ public class GUI extends JPanel implements ActionListener {
 		} else {
 			outln("[Friends] You are not able to use friend commands if you are not logged in.");
 		}
-		} else if (text.contains("friend add")) {
+		} else if (text.startsWith("friend add")) {
 		if (all.hasUser()) {
 		if (text.contains("u:") && text.contains("!")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
@@ -169,7 +175,7 @@ public class GUI extends JPanel implements ActionListener {
 		} else {
 			outln("[Friends] You are not able to use friend commands if you are not logged in.");	
 		}
-		} else if (text.contains("friend remove")) {
+		} else if (text.startsWith("friend remove")) {
 		if (all.hasUser()) {
 		if (text.contains("u:") && text.contains("!")) {
 			String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
@@ -180,7 +186,7 @@ public class GUI extends JPanel implements ActionListener {
 		} else {
 		outln("[Friends] You are not able to use friend commands if you are not logged in.");
 		}
-		} else if (text.contains("friend bmsg")) {
+		} else if (text.startsWith("friend bmsg")) {
 		if (all.hasUser()) {
 		if (text.contains("m:") && text.contains("@")) {
 		String msg = text.substring(text.indexOf("m:") + 2, text.indexOf("@"));
@@ -191,7 +197,7 @@ public class GUI extends JPanel implements ActionListener {
 		} else {
 			outln("[Friends] You are not able to use friend commands if you are not logged in.");
 		}
-		} else if (text.contains("friend msg") || text.contains("friend message")) {
+		} else if (text.startsWith("friend msg") || text.startsWith("friend message")) {
 		if (all.hasUser()) {
 		if (text.contains("u:") && text.contains("!") && text.contains("m:") && text.contains("@")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
@@ -205,21 +211,21 @@ public class GUI extends JPanel implements ActionListener {
 		}
 		} else if (text.equals("ignorelist")) {
 		all.ignoreList();
-		} else if (text.contains("unignore")) {
+		} else if (text.startsWith("unignore")) {
 		if (text.contains("u:") && text.contains("!")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
 		all.unignore(user);
 		} else {
 			outln("Invalid format of command. Correct format: unignore u:<user>!");
 		}
-		} else if (text.contains("ignore")) {
+		} else if (text.startsWith("ignore")) {
 		if (text.contains("u:") && text.contains("!")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
 		all.ignore(user);
 		} else {
 			outln("Invalid format of command. Correct format: ignore u:<user>!");
 		}
-		} else if (text.contains("message")) {
+		} else if (text.startsWith("message")) {
 		if (text.contains("u:") && text.contains("!") && text.contains("m:") && text.contains("@")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
 		String message = text.substring(text.indexOf("m:") + 2, text.indexOf("@"));
@@ -227,29 +233,37 @@ public class GUI extends JPanel implements ActionListener {
 		} else {
 			outln("Invalid format of command. Correct format: message u:<user>! m:<message>@");
 		} 
-		} else if (text.contains("dice roll")) {
+		} else if (text.startsWith("dice roll")) {
 		if (text.contains("s:") && text.contains("!") && text.contains("t:") && text.contains("@")) {
+		try {
 		int s = Integer.parseInt(text.substring(text.indexOf("s:") + 2, text.indexOf("!")));
 		int t = Integer.parseInt(text.substring(text.indexOf("t:") + 2, text.indexOf("@")));
 		all.diceRoll(s,t);
+		} catch (NumberFormatException e) {
+			outln("Invalid format of command. Correct format: dice roll s:<6;12>! t:<times>@");
+		}
 		} else {
 			outln("Invalid format of command. Correct format: dice roll s:<6;12>! t:<times>@");
 		} 
-		} else if (text.contains("coin flip")) {
+		} else if (text.startsWith("coin flip")) {
 		if (text.contains("t:") && text.contains("@")) {
+		try {
 		int t = Integer.parseInt(text.substring(text.indexOf("t:") + 2, text.indexOf("@")));
 		all.coinFlip(t);
+		} catch (NumberFormatException e) {
+			outln("Invalid format of command. Correct format: coin flip t:<times>@");
+		}
 		} else {
 			outln("Invalid format of command. Correct format: coin flip t:<times>@");
 		}
-		} else if (text.contains("rps")) {
+		} else if (text.startsWith("rps")) {
 		if (text.contains("c:") && text.contains("#")) {
 		String choice = text.substring(text.indexOf("c:") + 2, text.indexOf("#")); 
 		all.rps(choice);
 		} else {
 			outln("Invalid format of command. Correct format: rps c:<rock;paper;scissors>#");
 		}
-	} else if (text.contains("delete dm")) {
+	} else if (text.startsWith("delete dm")) {
 		if (text.contains("u:") && text.contains("!")) {
 		String user = text.substring(text.indexOf("u:") + 2, text.indexOf("!"));
 		all.deleteDM(user);
@@ -273,7 +287,7 @@ public class GUI extends JPanel implements ActionListener {
 		frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		
 		JLabel command = new JLabel("Input: ");
-		frame.add(command);
+		frame.add(command, BorderLayout.NORTH);
 		
 		frame.add(new GUI());
 		frame.getFont();

@@ -41,21 +41,23 @@ public class admin {
 	// IF YOU'RE ADDING A COMMAND
 	// MAKE IT HERE.
 	public static void input(String i) {
-		// Matching is by substring and the first match wins, so ban is tried before kick, warn,
-		// mute and history. For example, "kick u:x! r:banter@" is handled as a ban and prints the
-		// ban usage.
-		if (i.contains("ban")) {
+		// Each command is known by its first word, so a user name or reason holding another
+		// command's word, as in "kick u:x! r:banter@", does not pick that command.
+		if (i.startsWith("ban")) {
 			if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@") && i.contains("t:") && i.contains("#")) {
 				String user = i.substring(i.indexOf("u:") + 2, i.indexOf("!"));
 				String reason = i.substring(i.indexOf("r:") + 2, i.indexOf("@"));
-				// A non-integer between "t:" and "#" makes parseInt throw NumberFormatException,
-				// which is not caught here.
-				int time = Integer.parseInt(i.substring(i.indexOf("t:") + 2, i.indexOf("#")));
-				ban(user, reason, time); 
+				// A time that is not a whole number between "t:" and "#" gets the usage line.
+				try {
+					int time = Integer.parseInt(i.substring(i.indexOf("t:") + 2, i.indexOf("#")));
+					ban(user, reason, time); 
+				} catch (NumberFormatException e) {
+					GUI.outln("Correct ussage: ban u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
+				}
 			} else {
 				GUI.outln("Correct ussage: ban u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
 			}
-		} else if (i.contains("kick")) {
+		} else if (i.startsWith("kick")) {
 			if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@")) {
 				String user = i.substring(i.indexOf("u:") + 2, i.indexOf("!"));
 				String reason = i.substring(i.indexOf("r:") + 2, i.indexOf("@"));
@@ -63,7 +65,7 @@ public class admin {
 			} else {
 				GUI.outln("Correct ussage: kick u:<user>! r:<reason>@");
 			}
-		} else if (i.contains("warn")) {
+		} else if (i.startsWith("warn")) {
 			if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@")) {
 				String user = i.substring(i.indexOf("u:") + 2, i.indexOf("!"));
 				String reason = i.substring(i.indexOf("r:") + 2, i.indexOf("@"));
@@ -71,16 +73,20 @@ public class admin {
 			} else {
 				GUI.outln("Correct ussage: warn u:<user>! r:<reason>@");
 			}
-		} else if (i.contains("mute")) {
+		} else if (i.startsWith("mute")) {
 			if (i.contains("u:") && i.contains("!") && i.contains("r:") && i.contains("@") && i.contains("t:") && i.contains("#")) {
 				String user = i.substring(i.indexOf("u:") + 2, i.indexOf("!"));
 				String reason = i.substring(i.indexOf("r:") + 2, i.indexOf("@"));
-				int time = Integer.parseInt(i.substring(i.indexOf("t:") + 2, i.indexOf("#")));
-				mute(user, reason, time);
+				try {
+					int time = Integer.parseInt(i.substring(i.indexOf("t:") + 2, i.indexOf("#")));
+					mute(user, reason, time);
+				} catch (NumberFormatException e) {
+					GUI.outln("Correct ussage: mute u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
+				}
 			} else {
 				GUI.outln("Correct ussage: mute u:<user>! r:<reason>@ t:<time># (for time put 0 for perm)");
 			}
-		} else if (i.contains("history")) {
+		} else if (i.startsWith("history")) {
 			if (i.contains("u:") && i.contains("!")) {
 				String user = i.substring(i.indexOf("u:") + 2, i.indexOf("!"));
 				history(user);
@@ -123,6 +129,7 @@ public class admin {
 				while ((line = k.readLine()) != null) {
 					other += line + "\n";
 				}
+				k.close();
 				
 				// Write a new file containing existing data
 				PrintWriter n = new PrintWriter(kfn);
@@ -168,6 +175,7 @@ public class admin {
 				while ((line = k.readLine()) != null) {
 					other += line + "\n";
 				}
+				k.close();
 				
 				// Write a new file containing existing data
 				PrintWriter n = new PrintWriter(kfn);
@@ -207,6 +215,7 @@ public class admin {
 				while ((line = k.readLine()) != null) {
 					other += line + "\n";
 				}
+				k.close();
 				
 				// Write a new file containing existing data
 				PrintWriter n = new PrintWriter(kfn);
@@ -246,6 +255,7 @@ public class admin {
 				while ((line = k.readLine()) != null) {
 					other += line + "\n";
 				}
+				k.close();
 				
 				// Write a new file containing existing data
 				PrintWriter n = new PrintWriter(kfn);
@@ -283,6 +293,7 @@ public class admin {
 				while ((line = k.readLine()) != null) {
 					history += line + "\n";
 				}
+				k.close();
 				// The accumulated text ends in "\n" and outln adds another, so a blank line
 				// follows the listing.
 				GUI.outln(history);

@@ -49,6 +49,7 @@ public class all
                             {
                                 other = other + line + "\n";
                             }
+                            m.close();
                             PrintWriter p = new PrintWriter(msg);
                             p.println(other);
                             p.println(output);
@@ -170,6 +171,7 @@ public class all
             {
                 user = user + line;
             }
+            n.close();
         }
         catch (IOException e)
         {
@@ -197,6 +199,7 @@ public class all
             {
                 other = other + line;
             }
+            n.close();
             if (other.equals(""))
             {
                 res = false;
@@ -381,6 +384,7 @@ public class all
                 {
                     history = history + line + "\n";
                 }
+                n.close();
                 GUI.outln(history);
             }
             catch (IOException e)

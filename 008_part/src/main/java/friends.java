@@ -16,8 +16,8 @@ public class friends
      */
     public static void message(String user, String message)
     {
-        String fl = fList();
-        if (!fl.contains(user))
+        File f = new File("Friends/list/"+user+".txt");
+        if (!f.exists())
         {
             GUI.outln("[Friends] You do not have this person on your friends list, so you cannot message them.");
         }
@@ -47,6 +47,7 @@ public class friends
                     {
                         other = other + line + "\n";
                     }
+                    n.close();
 
                     PrintWriter g = new PrintWriter(b);
                     g.println(other);
@@ -181,6 +182,7 @@ public class friends
                     {
                         other = other + line + "\n";
                     }
+                    n.close();
 
                     PrintWriter l = new PrintWriter(b);
                     l.println(other);
@@ -232,6 +234,7 @@ public class friends
             {
                 history = history + line + "\n";
             }
+            n.close();
             GUI.outln(history);
         }
         catch (IOException e)
@@ -257,6 +260,7 @@ public class friends
                 {
                     history = history + line + "\n";
                 }
+                n.close();
                 GUI.outln(history);
             }
             catch (IOException e)

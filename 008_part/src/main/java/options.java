@@ -11,12 +11,12 @@ public class options
 {
     /**
      * The file must hold one integer. readLine drops the line break, so a file holding 16 and a
-     * newline parses as 16. Empty or other text, including the empty result of a failed read,
-     * makes parseInt throw NumberFormatException to the caller.
+     * newline parses as 16. A missing, unreadable or empty file gives 16, the size Options/ ships
+     * with; other text makes parseInt throw NumberFormatException to the caller.
      */
     public static int getFontSize()
     {
-        int fSize = 0;
+        int fSize = 16;
 
         String before = "";
 
@@ -33,13 +33,17 @@ public class options
             {
                 before = before + line + "";
             }
+            fbrs.close();
         }
         catch (IOException e)
         {
             GUI.outln("[Options] IOException e error has occured.");
         }
 
-        fSize = Integer.parseInt(before);
+        if (!before.equals(""))
+        {
+            fSize = Integer.parseInt(before);
+        }
         return fSize;
     }
     public static String getFontType()
@@ -59,6 +63,7 @@ public class options
             {
                 fType = fType + line + "";
             }
+            fbrs.close();
         }
         catch (IOException e)
         {
@@ -87,6 +92,7 @@ public class options
             {
                 data = data + line + "";
             }
+            f.close();
         }
         catch (IOException e)
         {

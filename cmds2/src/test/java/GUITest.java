@@ -69,6 +69,13 @@ class GUITest {
     }
 
     @Test
+    void startsWithTheShippedFontSizeWhenItsFileIsMissing() throws Exception {
+        delete("Options/font-size.txt");
+        assertTrue(start("SampleUser").contains("Logged in as SampleUser"));
+        assertEquals(16, GUI.textArea.getFont().getSize());
+    }
+
+    @Test
     void optionsAreSetAndPrinted() throws Exception {
         start("SampleUser");
         assertTrue(type("setfontsize s:20!").contains("Set font size to: 20!"));
@@ -80,6 +87,7 @@ class GUITest {
         assertTrue(type("setfontsize s:0!").contains("range: 1-32"));
         assertEquals("20\n", read("Options/font-size.txt"));
         assertTrue(type("setfontsize 20").contains("Correct format: setfontsize"));
+        assertTrue(type("setfontsize s:big!").contains("Correct format: setfontsize"));
         assertTrue(type("setfonttype serif").contains("Correct format: setfonttype"));
         assertTrue(type("setfriendsmsgonly true").contains("Correct format: setfriendsmsgonly"));
     }
@@ -97,6 +105,9 @@ class GUITest {
         assertFalse(exists("Messages/bob.txt"));
         assertTrue(type("delete dm u:bob!").contains("This DM does not exist."));
         assertTrue(type("message u:../x! m:hi@").contains("You did not give a valid user name."));
+        delete("Ignored/bob.txt");
+        assertTrue(type("message u:bob! m:don't ignore me@").contains("[You -> bob]don't ignore me"));
+        assertFalse(exists("Ignored/bob.txt"));
         assertTrue(type("message bob").contains("Correct format: message u:<user>! m:<message>@"));
         assertTrue(type("message history").contains("Correct format: message history"));
         assertTrue(type("delete dm").contains("Correct format: delete dm"));
@@ -119,7 +130,7 @@ class GUITest {
     @Test
     void friendListAddRemoveAndTheHelpsPrivateMessage() throws Exception {
         start("SampleUser");
-        delete("Friends/list/amy.txt", "Friends/message/amy.txt", "Messages/amy.txt");
+        delete("Friends/list/amy.txt", "Friends/message/amy.txt", "Messages/amy.txt", "Friends/message/my.txt");
         assertTrue(type("friend add u:amy!").contains("amy has been added"));
         assertTrue(type("friend add u:amy!").contains("already have this person"));
         assertTrue(type("friend list").endsWith("friend bmsg m:<message>@\namy\n"));
@@ -130,6 +141,8 @@ class GUITest {
         assertTrue(type("friend history u:amy!").contains("--- Friend Message History ---\n[|Friends| You -> amy] yo"));
         assertTrue(type("friend history u:zed!").contains("There was no DM with this name."));
         assertTrue(type("friend message u:zed! m:yo@").contains("do not have this person on your friends list"));
+        assertTrue(type("friend message u:my! m:yo@").contains("do not have this person on your friends list"));
+        assertFalse(exists("Friends/message/my.txt"));
         assertTrue(type("friend remove u:amy!").contains("amy has been removed"));
         assertFalse(exists("Friends/list/amy.txt"));
         assertTrue(type("friend remove u:amy!").contains("do not have this person"));
@@ -178,9 +191,11 @@ class GUITest {
         assertTrue(type("dice roll s:7! t:1@").contains("There are two sizes, 6 and 12."));
         assertTrue(type("dice roll s:6! t:1001@").contains("between 1-1000"));
         assertTrue(type("dice roll").contains("Correct format: dice roll"));
+        assertTrue(type("dice roll s:six! t:1@").contains("Correct format: dice roll"));
         assertTrue(type("coin flip t:3@").matches("(?s)[^\n]*\n(\\[Coin Flip\\] We flipped a: (heads|tails)!\n){3}"));
         assertTrue(type("coin flip t:0@").contains("between 1-1000"));
         assertTrue(type("coin flip").contains("Correct format: coin flip"));
+        assertTrue(type("coin flip t:two@").contains("Correct format: coin flip"));
         for (String c : new String[] { "rock", "paper", "scissors" })
             assertTrue(type("rps c:" + c + "#").matches("(?s).*\\[RPS\\] (You both tied|CPU wins|You win).*" + c + ".*"), c);
         assertTrue(type("rps c:lizard#").contains("invalid action"));
@@ -201,6 +216,11 @@ class GUITest {
         assertTrue(type("history u:bob!").contains("--- bob's Punishments ---\n" + log));
         assertTrue(type("history u:zed!").contains("No punishments."));
         assertTrue(type("ban u:../x! r:spam@ t:0#").contains("[Ban] Invalid user."));
+        assertTrue(type("ban u:bob! r:spam@ t:soon#").contains("Correct ussage: ban u:<user>!"));
+        assertTrue(type("mute u:bob! r:spam@ t: 5#").contains("Correct ussage: mute u:<user>!"));
+        delete("Punishments [Staff]/Users/urban.txt");
+        assertFalse(type("kick u:urban! r:spam@").contains("Correct ussage: ban"));
+        assertEquals("kicked: spam\n", read("Punishments [Staff]/Users/urban.txt"));
         for (String c : new String[] { "ban", "kick", "warn", "mute", "history" })
             assertTrue(type(c).contains("Correct ussage: " + c + " u:<user>!"), c);
     }
