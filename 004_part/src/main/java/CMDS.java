@@ -63,7 +63,7 @@ public class CMDS extends JPanel implements ActionListener {
     /**
      * Branches are tested in order and the first match wins. A specific test must come before a
      * broader one that would also match: "roll 6" and "roll 12" before any text containing "roll".
-     * name, ban, ipban and mute are known by their first word, so a user name or reason that holds
+     * name, ban, ipban and mute are known by their first word, so a user name that holds
      * one of those words does not pick that branch. help and name compare case-sensitively; roll,
      * flip, slots, rps and info compare after lowercasing.
      */
@@ -197,7 +197,9 @@ public class CMDS extends JPanel implements ActionListener {
         	    	adminactive = false;
         	    	}
         	}
-        } else if(text.startsWith("ban") && adminactive == true) {
+        } else if(text.startsWith("ban") && !text.contains("ipban") && adminactive == true) {
+        	// The ban branch excludes text containing "ipban", so that command reaches its own
+        	// branch below.
         	if (text.contains("u:") && text.contains("*"))
         	{
         		if (text.contains("r:") && text.contains(";"))

@@ -60,9 +60,9 @@ public class CMDS extends JPanel implements ActionListener {
     /**
      * Branches are tested in order and many use contains, so a longer command must be checked
      * before any shorter one it contains. That is why "roll 6" and "rps r" come before their
-     * catch-alls and "unignore" comes before "ignore". name, ban, ipban and mute are known by
-     * their first word, so a user name or reason that holds one of those words does not pick that
-     * branch.
+     * catch-alls, "ipban" is excluded from "ban", and "unignore" comes before "ignore". name, ban,
+     * ipban and mute are known by their first word, so a user name that holds one of those words
+     * does not pick that branch.
      */
     public void actionPerformed(ActionEvent evt) {
         String text = textField.getText();
@@ -201,7 +201,7 @@ public class CMDS extends JPanel implements ActionListener {
                 adminactive = false;
             }
         }
-        else if (text.startsWith("ban") && adminactive){
+        else if (text.startsWith("ban") && !text.contains("ipban") && adminactive){
             // Expected shape is ban u:<user>* r:<reason>; with "u:" before the first "*" and "r:"
             // before the first ";". Each part is cut between the first occurrences of its markers,
             // so "ban u:bob* r:spam;" gives user "bob" and reason "spam".
