@@ -50,7 +50,7 @@ public class friends
                     n.close();
 
                     PrintWriter g = new PrintWriter(b);
-                    g.println(other);
+                    g.print(other);
                     g.println(input);
                     g.close();
 
@@ -185,7 +185,7 @@ public class friends
                     n.close();
 
                     PrintWriter l = new PrintWriter(b);
-                    l.println(other);
+                    l.print(other);
                     l.println(input);
                     l.close();
 

@@ -136,7 +136,7 @@ class GUITest {
         assertTrue(type("friend list").endsWith("friend bmsg m:<message>@\namy\n"));
         assertTrue(type("friend message u:amy! m:yo@").contains("[|Friends| You -> amy] yo"));
         type("friend msg u:amy! m:again@");
-        assertEquals("[|Friends| You -> amy] yo\n\n[|Friends| You -> amy] again\n", read("Friends/message/amy.txt"));
+        assertEquals("[|Friends| You -> amy] yo\n[|Friends| You -> amy] again\n", read("Friends/message/amy.txt"));
         assertFalse(exists("Messages/amy.txt"));
         assertTrue(type("friend history u:amy!").contains("--- Friend Message History ---\n[|Friends| You -> amy] yo"));
         assertTrue(type("friend history u:zed!").contains("There was no DM with this name."));
