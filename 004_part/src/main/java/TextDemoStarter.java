@@ -9,6 +9,6 @@ final class TextDemoStarter
     public void run()
     {
         // Delegates to a static TextDemo method, passing no arguments.
-        TextDemo._access$000();
+        TextDemo.createAndShowGUI();
     }
 }
