@@ -33,7 +33,7 @@ public class getHarder extends TimerTask {
                     	dSpeed = car.getSpeed()+((int)(Math.random()*3)+1);
                     	car.speed = dSpeed;
                     	// The next gap is random, 1 to 6000 points.
-                    	nScore= (int) ((int)(Math.random()*6000)+1);
+                    	nScore= (int)(Math.random()*6000)+1;
                     }
                 }
             }, 0, 50);
