@@ -63,7 +63,6 @@ public class car extends TimerTask {
      */
     public static void calcXs(){
         int tX = GAME.carX;
-        int tY = GAME.carY;
         int[] xs = GAME.carXs;
         int counter = 0;
         boolean us = false;
@@ -90,7 +89,6 @@ public class car extends TimerTask {
      * Fills carYs in place the same way with 26: carY to carY+25 first, then carY-1 and downward.
      */
     public static void calcYs(){
-        int tX = GAME.carX;
         int tY = GAME.carY;
         int[] ys = GAME.carYs;
         int counter = 0;
