@@ -264,60 +264,60 @@ public class all
             GUI.outln("[Coin Flip] The maximum number of times you can flip a coin at once is 1000. Please us a number between 1-1000");
         }
     }
-    public static void rps(String c)
+    public static void rps(String choice)
     {
         // Case is ignored, so ROCK is accepted, but surrounding spaces are not trimmed.
-        String a = c.toLowerCase();
-        if (a.equals("rock") || a.equals("paper") || a.equals("scissors"))
+        String action = choice.toLowerCase();
+        if (action.equals("rock") || action.equals("paper") || action.equals("scissors"))
         {
-            String acpu = "";
+            String cpuAction = "";
             // Gives 1 to 3, so exactly one of the nine pairings below matches.
             int r = (int)(Math.random() * 3.0) + 1;
             if (r == 1)
             {
-                acpu = "rock";
+                cpuAction = "rock";
             }
             if (r == 2)
             {
-                acpu = "paper";
+                cpuAction = "paper";
             }
             if (r == 3)
             {
-                acpu = "scissors";
+                cpuAction = "scissors";
             }
-            if (a.equals("rock") && acpu.equals("rock"))
+            if (action.equals("rock") && cpuAction.equals("rock"))
             {
                 GUI.outln("[RPS] You both tied and choosed rock!");
             }
-            if (a.equals("paper") && acpu.equals("paper"))
+            if (action.equals("paper") && cpuAction.equals("paper"))
             {
                 GUI.outln("[RPS] You both tied and choosed paper!");
             }
-            if (a.equals("scissors") && acpu.equals("scissors"))
+            if (action.equals("scissors") && cpuAction.equals("scissors"))
             {
                 GUI.outln("[RPS] You both tied and choosed scissors!");
             }
-            if (a.equals("rock") && acpu.equals("paper"))
+            if (action.equals("rock") && cpuAction.equals("paper"))
             {
                 GUI.outln("[RPS] CPU wins. You choosed rock, cpu choosed paper.");
             }
-            if (a.equals("rock") && acpu.equals("scissors"))
+            if (action.equals("rock") && cpuAction.equals("scissors"))
             {
                 GUI.outln("[RPS] You win! You choosed rock, cpu choosed scissors!");
             }
-            if (a.equals("paper") && acpu.equals("rock"))
+            if (action.equals("paper") && cpuAction.equals("rock"))
             {
                 GUI.outln("[RPS] You win! You choosed paper, cpu choosed rock!");
             }
-            if (a.equals("paper") && acpu.equals("scissors"))
+            if (action.equals("paper") && cpuAction.equals("scissors"))
             {
                 GUI.outln("[RPS] CPU wins. You choosed paper, cpu choosed scissors.");
             }
-            if (a.equals("scissors") && acpu.equals("rock"))
+            if (action.equals("scissors") && cpuAction.equals("rock"))
             {
                 GUI.outln("[RPS] CPU wins. You choosed scissors, cpu choosed rock.");
             }
-            if (a.equals("scissors") && acpu.equals("paper"))
+            if (action.equals("scissors") && cpuAction.equals("paper"))
             {
                 GUI.outln("[RPS] You win! You choosed scissors, cpu choosed paper.");
             }
@@ -332,10 +332,9 @@ public class all
      */
     public static int numDMs()
     {
-        int num = 0;
         File msgs = new File("Messages/");
         File[] folder = msgs.listFiles();
-        num = folder.length;
+        int num = folder.length;
         return num;
     }
     public static void listDMs()

@@ -20,7 +20,6 @@ public class options
 
         String before = "";
 
-        File p = new File("Options/");
         File fs = new File("Options/font-size.txt");
 
         try
@@ -50,20 +49,19 @@ public class options
     {
         String fType = "";
 
-        File p = new File("Options/");
-        File fs = new File("Options/font-type.txt");
+        File ft = new File("Options/font-type.txt");
 
         try
         {
-            FileReader frs = new FileReader(fs);
-            BufferedReader fbrs = new BufferedReader(frs);
+            FileReader frt = new FileReader(ft);
+            BufferedReader fbrt = new BufferedReader(frt);
             String line = null;
 
-            while ((line = fbrs.readLine()) != null)
+            while ((line = fbrt.readLine()) != null)
             {
                 fType = fType + line + "";
             }
-            fbrs.close();
+            fbrt.close();
         }
         catch (IOException e)
         {
@@ -77,7 +75,6 @@ public class options
      */
     public static boolean getFMO()
     {
-        boolean res = false;
         String data = "";
 
         File fmo = new File("Options/friends-only.txt");
@@ -99,7 +96,7 @@ public class options
             GUI.outln("[Options]] IOException e error has occured.");
         }
 
-        res = Boolean.parseBoolean(data);
+        boolean res = Boolean.parseBoolean(data);
 
         return res;
     }
@@ -166,7 +163,7 @@ public class options
     /**
      * println of a boolean writes true or false, which getFMO reads back with parseBoolean.
      */
-    public static void setFMO(boolean a)
+    public static void setFMO(boolean enabled)
     {
         File fo = new File("Options/friends-only.txt");
         try
@@ -176,10 +173,10 @@ public class options
 
             File f = new File("Options/friends-only.txt");
             PrintWriter p = new PrintWriter(f);
-            p.println(a);
+            p.println(enabled);
             p.close();
 
-            GUI.outln("[Options] Set Friends Message Only to: " + a + "!");
+            GUI.outln("[Options] Set Friends Message Only to: " + enabled + "!");
         }
         catch (IOException e)
         {
