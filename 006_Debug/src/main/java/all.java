@@ -190,49 +190,49 @@ public class all {
 		}
 	}
 	
-	public static void rps(String c) {
+	public static void rps(String choice) {
 		// Lowercasing lets "ROCK" or "Rock" match as well.
-		String a = c.toLowerCase();
+		String action = choice.toLowerCase();
 		
-		if(a.equals("rock")||a.equals("paper")||a.equals("scissors")) {
-			String acpu="";
+		if(action.equals("rock")||action.equals("paper")||action.equals("scissors")) {
+			String cpuAction="";
 			int r = (int)(Math.random()*3)+1;
 			if(r==1) {
-				acpu="rock";
+				cpuAction="rock";
 			}
 			if(r==2) {
-				acpu="paper";
+				cpuAction="paper";
 			}
 			if(r==3) {
-				acpu="scissors";
+				cpuAction="scissors";
 			}
 			
 			// Exactly one of the nine pairs below matches, so exactly one result is printed.
-			if(a.equals("rock")&&acpu.equals("rock")) {
+			if(action.equals("rock")&&cpuAction.equals("rock")) {
 				GUI.outln("[RPS] You both tied and choosed rock!");
 			}
-			if(a.equals("paper")&&acpu.equals("paper")) {
+			if(action.equals("paper")&&cpuAction.equals("paper")) {
 				GUI.outln("[RPS] You both tied and choosed paper!");
 			}
-			if(a.equals("scissors")&&acpu.equals("scissors")) {
+			if(action.equals("scissors")&&cpuAction.equals("scissors")) {
 				GUI.outln("[RPS] You both tied and choosed scissors!");
 			}
-			if(a.equals("rock")&&acpu.equals("paper")) {
+			if(action.equals("rock")&&cpuAction.equals("paper")) {
 				GUI.outln("[RPS] CPU wins. You choosed rock, cpu choosed paper.");
 			}
-			if(a.equals("rock")&&acpu.equals("scissors")) {
+			if(action.equals("rock")&&cpuAction.equals("scissors")) {
 				GUI.outln("[RPS] You win! You choosed rock, cpu choosed scissors!");
 			}
-			if(a.equals("paper")&&acpu.equals("rock")) {
+			if(action.equals("paper")&&cpuAction.equals("rock")) {
 				GUI.outln("[RPS] You win! You choosed paper, cpu choosed rock!");
 			}
-			if(a.equals("paper")&&acpu.equals("scissors")) {
+			if(action.equals("paper")&&cpuAction.equals("scissors")) {
 				GUI.outln("[RPS] CPU wins. You choosed paper, cpu choosed scissors.");
 			}
-			if(a.equals("scissors")&&acpu.equals("rock")) {
+			if(action.equals("scissors")&&cpuAction.equals("rock")) {
 				GUI.outln("[RPS] CPU wins. You choosed scissors, cpu choosed rock.");
 			}
-			if(a.equals("scissors")&&acpu.equals("paper")) {
+			if(action.equals("scissors")&&cpuAction.equals("paper")) {
 				GUI.outln("[RPS] You win! You choosed scissors, cpu choosed paper.");
 			}
 		} else {
@@ -245,10 +245,9 @@ public class all {
 	 * Counts every entry in the folder, including directories.
 	 */
 	public static int numDMs() {
-		int num = 0;
 		File msgs = new File("Messages/");
 		File[] folder =msgs.listFiles();
-		num=folder.length;
+		int num=folder.length;
 		return num;
 	}
 	

@@ -11,9 +11,8 @@ public class options {
 	 */
 	public static int getFontSize() {
 		int fSize = 16;
-		String b = "", before = "";
+		String before = "";
 		
-		File d = new File("Options/");
 		File fs = new File("Options/font-size.txt");
 		
 		try {
@@ -23,8 +22,7 @@ public class options {
 			String line = null;
 			
 			while ((line = fbrs.readLine()) != null) {
-				b  = line;
-				before = before + b + "";
+				before = before + line + "";
 			}
 			fbrs.close();
 			
@@ -44,21 +42,18 @@ public class options {
 	
 	public static String getFontType() {    
 		String fType = "";
-		String b = "";
 		
-		File d = new File("Options/");
-		File fs = new File("Options/font-type.txt");
+		File ft = new File("Options/font-type.txt");
 		
 		try {
-			FileReader frs = new FileReader(fs);
-			BufferedReader fbrs = new BufferedReader(frs);
+			FileReader frt = new FileReader(ft);
+			BufferedReader fbrt = new BufferedReader(frt);
 			String line = null;
 			
-			while ((line = fbrs.readLine()) != null) {
-				b = line;
-				fType = fType + b + "";
+			while ((line = fbrt.readLine()) != null) {
+				fType = fType + line + "";
 			}
-			fbrs.close();
+			fbrt.close();
 			
 		} catch (IOException e) {
 			GUI.outln("[Options] IOException e error has occured.");
@@ -69,7 +64,6 @@ public class options {
 	}
 
 	public static boolean getFMO() {
-		boolean res = false;
 		String data = "";
 		
 		File fmo = new File("Options/friends-only.txt");
@@ -89,7 +83,7 @@ public class options {
 		
 		// parseBoolean gives true only for "true" in any letter case, so an empty or unreadable
 		// file yields false.
-		res = Boolean.parseBoolean(data);
+		boolean res = Boolean.parseBoolean(data);
 		
 		return res;
 		
@@ -160,7 +154,7 @@ public class options {
 		
 	}
 	
-	public static void setFMO(boolean a) {
+	public static void setFMO(boolean enabled) {
 		
 		File fo = new File("Options/friends-only.txt");
 		
@@ -173,11 +167,11 @@ public class options {
 			
 			PrintWriter p = new PrintWriter(f);
 			
-			p.println(a);
+			p.println(enabled);
 			
 			p.close();
 			
-			GUI.outln("[Options] Set Friends Message Only to: " + a + "!");
+			GUI.outln("[Options] Set Friends Message Only to: " + enabled + "!");
 			
 		} catch (IOException e) {
 			GUI.outln("[Options] IOException e error has occured.");
