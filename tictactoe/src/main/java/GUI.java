@@ -73,7 +73,7 @@ public class GUI extends JPanel implements ActionListener
       */
      public static boolean isNumeric(String str)
      {
-          try {double d = Double.parseDouble(str);}
+          try {Double.parseDouble(str);}
           catch(NumberFormatException nfe) {return false;}
           return true;
      }

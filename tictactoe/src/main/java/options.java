@@ -16,7 +16,6 @@ public class options
      {
           int fSize = 0;
           String before = "";
-          File f = new File("Options/");
           
           File fs = new File("Options/font-size.txt");
           try { FileReader frs = new FileReader(fs); BufferedReader fbrs = new BufferedReader(frs);
@@ -40,7 +39,6 @@ public class options
      public static String getFontType()
      {
           String fType = "";
-          File f = new File("Options/");
           
           File fs = new File("Options/font-type.txt");
           try { FileReader frs = new FileReader(fs); BufferedReader fbrs = new BufferedReader(frs);
