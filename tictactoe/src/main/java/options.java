@@ -40,10 +40,10 @@ public class options
      {
           String fType = "";
           
-          File fs = new File("Options/font-type.txt");
-          try { FileReader frs = new FileReader(fs); BufferedReader fbrs = new BufferedReader(frs);
+          File ft = new File("Options/font-type.txt");
+          try { FileReader frt = new FileReader(ft); BufferedReader fbrt = new BufferedReader(frt);
                String line = null;
-               while((line = fbrs.readLine()) != null)
+               while((line = fbrt.readLine()) != null)
                {
                     fType += line + "";
                }
