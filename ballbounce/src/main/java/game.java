@@ -1,3 +1,5 @@
+import java.awt.event.KeyEvent;
+
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -101,19 +103,18 @@ public class game{
 			boolean Apressed = false;
 			@Override
 			public void keyPressed(java.awt.event.KeyEvent e) {
-				e.getKeyCode();
 				//D moves right, A moves left, space fires a laser
-				if(e.getKeyCode()==68&&x<1300&&!shooting) {
+				if(e.getKeyCode()==KeyEvent.VK_D&&x<1300&&!shooting) {
 					Dpressed = true;
 					D = true;
 					xChanger = Upgrades.speed;
 					
 				}
-				if(e.getKeyCode()==65&&x>0&&!shooting) {
+				if(e.getKeyCode()==KeyEvent.VK_A&&x>0&&!shooting) {
 					Apressed = true;
 					A = true;
 					xChanger = Upgrades.speed;
-				}if(e.getKeyCode()==32&&!shooting&&lasers!=0) {
+				}if(e.getKeyCode()==KeyEvent.VK_SPACE&&!shooting&&lasers!=0) {
 					shooting=true;
 					lasers--;
 					laser.setText("Lasers: "+lasers);
@@ -125,13 +126,13 @@ public class game{
 			public void keyReleased(java.awt.event.KeyEvent e) {
 				int key = e.getKeyCode();
 				if(Dpressed) {
-					if(key==68&&!shooting) {
+					if(key==KeyEvent.VK_D&&!shooting) {
 						Dpressed = false;
 						D = false;
 					}
 				}
 				if(Apressed) {
-					if(key==65&&!shooting) {
+					if(key==KeyEvent.VK_A&&!shooting) {
 						Apressed = false;
 						A = false;
 					}
