@@ -171,9 +171,7 @@ public class detection {
 	 public static void pgetXS() {
 		 	//x positions covered by the player, starting at its x
 			int tX=game.x;
-			int tY=game.y;
 			int counter = 0;
-			boolean us = false;
 			// Fills 300 entries to match the player's width. For example, x=650 gives 650..949.
 			for(int r = 0; r < pxs.length;r++) {
 				pxs[r] = tX+counter;
@@ -182,7 +180,6 @@ public class detection {
 	 }
 	 public static void pgetYS() {
 		 	//y positions above and below the player's y
-			int tX=game.x;
 			int tY=game.y;
 			int counter = 0;
 			boolean us = false;
@@ -204,7 +201,6 @@ public class detection {
 	 }
 	 public static void bgetXS() {
 			int bX=game.bx;
-			int bY=game.by;
 			int counter = 0;
 			boolean us = false;
 		// Covers bX-25..bX+24 in the same order as pys.
@@ -223,7 +219,6 @@ public class detection {
 		}
 	 }
 	 public static void bgetYS() {
-				int bX=game.bx;
 				int bY=game.by;
 				int counter = 0;
 				boolean us = false;
@@ -243,8 +238,6 @@ public class detection {
 	 }
 	 public static boolean touching() {
 		 boolean is = false;
-		 	int x = game.x;
-		 	int y = game.y;
 			int[] xs = pxs;
 			int[] ys = pys;
 			int[] balx = bxs;
