@@ -99,7 +99,7 @@ public class Movement{
 		},0L,10L);
 	}
 
-	public static void test(){ // Keeps redrawing the ball at its current position on a separate thread
+	public static void drawBall(){ // Keeps redrawing the ball at its current position on a separate thread
 				
 		r = new Runnable(){
 			@Override
@@ -124,7 +124,7 @@ public class Movement{
 		
 		m = new Movement();
 		m.run();
-		test();
+		drawBall();
 	}
 	
 	public static void pause(){
