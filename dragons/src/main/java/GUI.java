@@ -209,7 +209,7 @@ public class GUI {
 		});
 		phActions.setActions();
 		// One listener serves all ten list buttons; it reads the pressed button's label.
-		GuiInputListenerA arl = new GuiInputListenerA(this);
+		ArListener arl = new ArListener(this);
 		for (JButton b : ar)
 			b.addActionListener(arl);
 		back.addActionListener(new BackListener(this));

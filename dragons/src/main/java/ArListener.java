@@ -1,30 +1,34 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JButton;
+
 /**
- * Each press runs the step named by GUI.atoggled for the command held in GUI.ctoggled.
+ * Each press runs the step named by GUI.atoggled for the command held in GUI.ctoggled. GUI
+ * registers this one listener on ar1..ar10; the pressed button's label is the choice.
  */
-class GuiInputListenerD implements ActionListener {
+class ArListener implements ActionListener {
 	final GUI gui;
 
-	GuiInputListenerD(GUI gui) {
+	ArListener(GUI gui) {
 		this.gui = gui;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
+		String ar = ((JButton) e.getSource()).getText();
 		// An empty label means this button offers no choice, so nothing else changes.
-		if (GUI.ar8.getText().equals("")) {
+		if (ar.equals("")) {
 			Run.outln("This button does not work try a different one.");
 		} else if (GUI.atoggled.equals("element")) {
-			GUI.element = GUI.ar8.getText();
+			GUI.element = ar;
 			if (GUI.ctoggled.equals("createdragon")) {
 				Run.outln(Dragon.createDragon(GUI.name, GUI.element, 1, false, 1));
 			}
 			GUI.setVARS();
 			GUI.setPHV();
 		} else if (GUI.atoggled.equals("dragon")) {
-			GUI.name = GUI.ar8.getText();
+			GUI.name = ar;
 			if (GUI.ctoggled.equals("deletedragon")) {
 				Run.outln(Dragon.deleteDragon(GUI.name));
 				GUI.setVARS();
@@ -70,7 +74,7 @@ class GuiInputListenerD implements ActionListener {
 			}
 
 		} else if (GUI.atoggled.equals("move")) {
-			GUI.move = GUI.ar8.getText();
+			GUI.move = ar;
 			if (GUI.ctoggled.equals("fight")) {
 				GUI.atoggled = "form";
 				GUI.setARB();
@@ -83,28 +87,41 @@ class GuiInputListenerD implements ActionListener {
 				GUI.atoggled = "form";
 				GUI.setARB();
 				Run.outln("Pick a form.");
+			} else if (GUI.ctoggled.equals("infight")) {
+				// attacks.getMoveFrom shows the moves while a fight is on; each pick plays one
+				// exchange of the fight that is on.
+				if (fight.cf) {
+					fight.move = GUI.move;
+					fight.player();
+				} else {
+					bossFight.move = GUI.move;
+					bossFight.player();
+				}
 			}
 		} else if (GUI.atoggled.equals("form")) {
-			GUI.form = GUI.ar8.getText();
+			GUI.form = ar;
 			if (GUI.ctoggled.equals("fight")) {
-				// The form text must be a whole number or parseInt throws.
+				// The form text must be a whole number or parseInt throws. The fight shows the
+				// moves for the next round and goes back to the main page when it ends.
 				fight.startFight(GUI.name, GUI.move,
 						Integer.parseInt(GUI.form), false, "none");
-				GUI.setVARS();
-				GUI.setPHV();
 			} else if (GUI.ctoggled.equals("boss")) {
-				bossFight.startFight(GUI.name, GUI.move,
-						Integer.parseInt(GUI.form), false, "none", Dragon.getOnBoss(GUI.name));
-				GUI.setVARS();
-				GUI.setPHV();
+				GUI.atoggled = "boss";
+				GUI.setARB();
+				Run.outln("Pick a boss.");
 			} else if (GUI.ctoggled.equals("story")) {
-				story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form), Dragon.getOnStory(GUI.name));
-				GUI.setVARS();
-				GUI.setPHV();
+				GUI.atoggled = "story";
+				GUI.setARB();
+				Run.outln("Pick a story.");
 			}
 
+		} else if (GUI.atoggled.equals("boss")) {
+			bossFight.startFight(GUI.name, GUI.move,
+					Integer.parseInt(GUI.form), false, "none", Integer.parseInt(ar));
+		} else if (GUI.atoggled.equals("story")) {
+			story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form), Integer.parseInt(ar));
 		} else if (GUI.atoggled.equals("user")) {
-			GUI.users = GUI.ar8.getText();
+			GUI.users = ar;
 			if (GUI.ctoggled.equals("setuser")) {
 				// "none" means the default user, passed on as an empty string.
 				if (GUI.users.equals("none")) {
@@ -139,11 +156,12 @@ class GuiInputListenerD implements ActionListener {
 				GUI.setPHV();
 			}
 		} else if (GUI.atoggled.equals("other")) {
-			GUI.other = GUI.ar8.getText();
+			GUI.other = ar;
 			syntax.check(GUI.other);
 			GUI.setVARS();
 			GUI.setPHV();
 		}
+
 	}
 
 }

@@ -4,10 +4,10 @@ import java.awt.event.ActionListener;
 /**
  * Each press runs the step named by GUI.atoggled for the command held in GUI.ctoggled.
  */
-class GuiInputListenerB implements ActionListener {
+class Ar6Listener implements ActionListener {
 	final GUI gui;
 
-	GuiInputListenerB(GUI gui) {
+	Ar6Listener(GUI gui) {
 		this.gui = gui;
 	}
 

@@ -1,34 +1,30 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
-
 /**
- * Each press runs the step named by GUI.atoggled for the command held in GUI.ctoggled. GUI
- * registers this one listener on ar1..ar10; the pressed button's label is the choice.
+ * Each press runs the step named by GUI.atoggled for the command held in GUI.ctoggled.
  */
-class GuiInputListenerA implements ActionListener {
+class Ar8Listener implements ActionListener {
 	final GUI gui;
 
-	GuiInputListenerA(GUI gui) {
+	Ar8Listener(GUI gui) {
 		this.gui = gui;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		String ar = ((JButton) e.getSource()).getText();
 		// An empty label means this button offers no choice, so nothing else changes.
-		if (ar.equals("")) {
+		if (GUI.ar8.getText().equals("")) {
 			Run.outln("This button does not work try a different one.");
 		} else if (GUI.atoggled.equals("element")) {
-			GUI.element = ar;
+			GUI.element = GUI.ar8.getText();
 			if (GUI.ctoggled.equals("createdragon")) {
 				Run.outln(Dragon.createDragon(GUI.name, GUI.element, 1, false, 1));
 			}
 			GUI.setVARS();
 			GUI.setPHV();
 		} else if (GUI.atoggled.equals("dragon")) {
-			GUI.name = ar;
+			GUI.name = GUI.ar8.getText();
 			if (GUI.ctoggled.equals("deletedragon")) {
 				Run.outln(Dragon.deleteDragon(GUI.name));
 				GUI.setVARS();
@@ -74,7 +70,7 @@ class GuiInputListenerA implements ActionListener {
 			}
 
 		} else if (GUI.atoggled.equals("move")) {
-			GUI.move = ar;
+			GUI.move = GUI.ar8.getText();
 			if (GUI.ctoggled.equals("fight")) {
 				GUI.atoggled = "form";
 				GUI.setARB();
@@ -87,41 +83,28 @@ class GuiInputListenerA implements ActionListener {
 				GUI.atoggled = "form";
 				GUI.setARB();
 				Run.outln("Pick a form.");
-			} else if (GUI.ctoggled.equals("infight")) {
-				// attacks.getMoveFrom shows the moves while a fight is on; each pick plays one
-				// exchange of the fight that is on.
-				if (fight.cf) {
-					fight.move = GUI.move;
-					fight.player();
-				} else {
-					bossFight.move = GUI.move;
-					bossFight.player();
-				}
 			}
 		} else if (GUI.atoggled.equals("form")) {
-			GUI.form = ar;
+			GUI.form = GUI.ar8.getText();
 			if (GUI.ctoggled.equals("fight")) {
-				// The form text must be a whole number or parseInt throws. The fight shows the
-				// moves for the next round and goes back to the main page when it ends.
+				// The form text must be a whole number or parseInt throws.
 				fight.startFight(GUI.name, GUI.move,
 						Integer.parseInt(GUI.form), false, "none");
+				GUI.setVARS();
+				GUI.setPHV();
 			} else if (GUI.ctoggled.equals("boss")) {
-				GUI.atoggled = "boss";
-				GUI.setARB();
-				Run.outln("Pick a boss.");
+				bossFight.startFight(GUI.name, GUI.move,
+						Integer.parseInt(GUI.form), false, "none", Dragon.getOnBoss(GUI.name));
+				GUI.setVARS();
+				GUI.setPHV();
 			} else if (GUI.ctoggled.equals("story")) {
-				GUI.atoggled = "story";
-				GUI.setARB();
-				Run.outln("Pick a story.");
+				story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form), Dragon.getOnStory(GUI.name));
+				GUI.setVARS();
+				GUI.setPHV();
 			}
 
-		} else if (GUI.atoggled.equals("boss")) {
-			bossFight.startFight(GUI.name, GUI.move,
-					Integer.parseInt(GUI.form), false, "none", Integer.parseInt(ar));
-		} else if (GUI.atoggled.equals("story")) {
-			story.runner(GUI.name, GUI.move, Integer.parseInt(GUI.form), Integer.parseInt(ar));
 		} else if (GUI.atoggled.equals("user")) {
-			GUI.users = ar;
+			GUI.users = GUI.ar8.getText();
 			if (GUI.ctoggled.equals("setuser")) {
 				// "none" means the default user, passed on as an empty string.
 				if (GUI.users.equals("none")) {
@@ -156,12 +139,11 @@ class GuiInputListenerA implements ActionListener {
 				GUI.setPHV();
 			}
 		} else if (GUI.atoggled.equals("other")) {
-			GUI.other = ar;
+			GUI.other = GUI.ar8.getText();
 			syntax.check(GUI.other);
 			GUI.setVARS();
 			GUI.setPHV();
 		}
-
 	}
 
 }

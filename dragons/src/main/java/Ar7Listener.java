@@ -4,10 +4,10 @@ import java.awt.event.ActionListener;
 /**
  * Each press runs the step named by GUI.atoggled for the command held in GUI.ctoggled.
  */
-class GuiInputListenerC implements ActionListener {
+class Ar7Listener implements ActionListener {
 	final GUI gui;
 
-	GuiInputListenerC(GUI gui) {
+	Ar7Listener(GUI gui) {
 		this.gui = gui;
 	}
 
