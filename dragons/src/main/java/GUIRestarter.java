@@ -3,7 +3,6 @@
  */
 final class GUIRestarter implements Runnable {
 	public void run() {
-		@SuppressWarnings("unused")
-		GUI g = new GUI();
+		new GUI();
 	}
 }

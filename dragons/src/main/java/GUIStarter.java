@@ -3,7 +3,6 @@
  */
 final class GUIStarter implements Runnable {
 	public void run() {
-		@SuppressWarnings("unused")
-		GUI g = new GUI();
+		new GUI();
 	}
 }
