@@ -304,13 +304,13 @@ public class Dragon{
   }
   public static boolean isReal(String dragon){
     boolean res = true;
-    File dragon3;
+    File dragonFile;
     if(user.user.equals("")){
-       dragon3 = new File("Dragons/"+dragon+".txt");
+       dragonFile = new File("Dragons/"+dragon+".txt");
     }else{
-    dragon3 = new File("Dragons/"+user.user+"/"+dragon+".txt");
+    dragonFile = new File("Dragons/"+user.user+"/"+dragon+".txt");
     }
-    if(inDragonFolder(dragon3) && dragon3.exists()){
+    if(inDragonFolder(dragonFile) && dragonFile.exists()){
       res=true;
     }else{
       res=false;

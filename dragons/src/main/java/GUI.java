@@ -24,9 +24,9 @@ public class GUI {
 	 * Components are static so the static helpers out, outln, getTF and clearArea can reach them
 	 * without an instance.
 	 */
-	static JPanel f = new JPanel();
+	static JPanel panel = new JPanel();
 	protected static JTextArea textarea;
-	static JFrame f2 = new JFrame("Dragons 1.7 GUI");
+	static JFrame frame = new JFrame("Dragons 1.7 GUI");
 	static JTextField tf = new JTextField(15);
 	static JScrollPane scroll;
 	static JLabel toggle = new JLabel("Basic is Toggled");
@@ -93,7 +93,7 @@ public class GUI {
 		textarea = new JTextArea();
 		scroll = new JScrollPane(textarea);
 		textarea.setEditable(false);
-		f.setBorder(new TitledBorder(new EtchedBorder(), "Dragons 1.7 GUI"));
+		panel.setBorder(new TitledBorder(new EtchedBorder(), "Dragons 1.7 GUI"));
 		tf.setEditable(true);
 		tf.setBounds(10, 80, 400, 20);
 		GridBagConstraints c = new GridBagConstraints();
@@ -108,8 +108,8 @@ public class GUI {
 		scroll.setBounds(10, 100, 400, 500);
 		toggle.setForeground(Color.ORANGE);
 
-		f.setBackground(Color.BLACK);
-		f.setForeground(Color.ORANGE);
+		panel.setBackground(Color.BLACK);
+		panel.setForeground(Color.ORANGE);
 		textarea.setBackground(Color.BLACK);
 		textarea.setForeground(Color.ORANGE);
 		tf.setBackground(Color.BLACK);
@@ -139,8 +139,8 @@ public class GUI {
 		for (int i = 0; i < 10; i++) {
 			ph[i].setBounds(430, 100 + 50 * i, 160, 45);
 			ar[i].setBounds(430, 100 + 50 * i, 160, 45);
-			f.add(ph[i]);
-			f.add(ar[i]);
+			panel.add(ph[i]);
+			panel.add(ar[i]);
 		}
 		back.setBounds(600, 100, 160, 45);
 		pgb.setBounds(600, 150, 160, 45);
@@ -148,21 +148,21 @@ public class GUI {
 		pgf.setBounds(600, 250, 160, 45);
 		pg.setOpaque(true);
 		pg.setHorizontalAlignment(JLabel.CENTER);
-		f.add(back);
-		f.add(pgb);
-		f.add(pg);
-		f.add(pgf);
+		panel.add(back);
+		panel.add(pgb);
+		panel.add(pg);
+		panel.add(pgf);
 		// Positions come from the setBounds calls above, because the layout is set to null before
 		// the panel is shown. The constraints in c do not place anything under a null layout.
-		f.add(scroll, c);
-		f.add(basicT);
-		f.add(dragonT);
-		f.add(fightingT);
-		f.add(userT);
-		f.add(toggle);
-		f.add(achievementT);
-		f.setLayout(null);
-		f.remove(textarea);
+		panel.add(scroll, c);
+		panel.add(basicT);
+		panel.add(dragonT);
+		panel.add(fightingT);
+		panel.add(userT);
+		panel.add(toggle);
+		panel.add(achievementT);
+		panel.setLayout(null);
+		panel.remove(textarea);
 		// Pressing Enter in the field hands its text to Run.setTF. The ph and ar buttons run their
 		// steps themselves (phActions and the ar listener).
 		tf.addActionListener(new ActionListener() {
@@ -221,13 +221,13 @@ public class GUI {
 		setPHV();
 		// Added after setLayout(null), so its setBounds(10, 80, 400, 20) places it just above the
 		// scroll pane, which starts at y=100.
-		f.add(tf, c);
-		f2.add(f);
-		f2.pack();
-		f2.setVisible(true);
+		panel.add(tf, c);
+		frame.add(panel);
+		frame.pack();
+		frame.setVisible(true);
 		// Closing the window ends the whole program, not just the frame.
-		f2.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		f2.setExtendedState(JFrame.MAXIMIZED_BOTH);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		// Runs last, after the frame is shown, so anything startup writes through out or outln
 		// lands in the built and visible text area.
 		Run.startUp();

@@ -32,12 +32,12 @@ class InputButton10Listener implements ActionListener {
 				GUI.setPHV();
 			} else if (GUI.ctoggled.equals("prestigedragon")) {
 				String ds = Dragon.dragonStats(GUI.name);
-				String element2=ds.substring(ds.indexOf("Element: ")+9,ds.indexOf("!"));
+				String element=ds.substring(ds.indexOf("Element: ")+9,ds.indexOf("!"));
 				// Prestige is the number after "Prestige: " up to "@". A stored 2 gives the new
 				// dragon prestige 3, with element and level kept.
 				int prestige=Integer.parseInt(ds.substring(ds.indexOf("Prestige: ")+10,ds.indexOf("@")));
 				int level=Integer.parseInt(ds.substring(ds.indexOf("Level: ")+7,ds.indexOf("%")));
-				Run.outln(Dragon.createDragon(GUI.name, element2, prestige + 1, true, level));
+				Run.outln(Dragon.createDragon(GUI.name, element, prestige + 1, true, level));
 				GUI.setVARS();
 				GUI.setPHV();
 			} else if (GUI.ctoggled.equals("dragoninfo")) {

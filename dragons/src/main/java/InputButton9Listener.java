@@ -33,12 +33,12 @@ class InputButton9Listener implements ActionListener {
 					// Each stat is cut from the dragonStats text, from the end of its label up to
 					// a marker: element ends at "!", prestige at "@", level at "%". For example
 					// "Level: 12%" gives 12.
-					String element2=ds.substring(ds.indexOf("Element: ")+9,ds.indexOf("!"));
+					String element=ds.substring(ds.indexOf("Element: ")+9,ds.indexOf("!"));
 					int prestige=Integer.parseInt(ds.substring(ds.indexOf("Prestige: ")+10,ds.indexOf("@")));
 					int level=Integer.parseInt(ds.substring(ds.indexOf("Level: ")+7,ds.indexOf("%")));  
 					// The dragon is made again with prestige one higher, keeping its element and
 					// level.
-					Run.outln(Dragon.createDragon(GUI.name, element2, prestige + 1, true, level));
+					Run.outln(Dragon.createDragon(GUI.name, element, prestige + 1, true, level));
 					GUI.setVARS(); GUI.setPHV();
 				} else if (GUI.ctoggled.equals("dragoninfo")) {
 					Run.outln(Dragon.dragonInfo(GUI.name));

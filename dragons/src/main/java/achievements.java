@@ -306,7 +306,7 @@ public class achievements {
 						// A combined requirement needs every part to hold. The loop ends at the
 						// first part that fails.
 						for (int h = 0; h < acts.length && is; h++) {
-							int number2 = Integer.parseInt(actns[h]);
+							int needed = Integer.parseInt(actns[h]);
 							if (acts[h].equals("level")) {
 								boolean stop = false;
 								boolean has = false;
@@ -328,7 +328,7 @@ public class achievements {
 										// 5, 8 and 9 below.
 										int level = Integer.parseInt(stats.substring(stats.indexOf("Level: ") + 7,
 												stats.indexOf("%")));
-										if (level >= number2) {
+										if (level >= needed) {
 											stop = true;
 											has = true;
 										}
@@ -383,7 +383,7 @@ public class achievements {
 										String stats = Dragon.dragonStats(dragon);
 										int prestige = Integer.parseInt(stats.substring(stats.indexOf("Prestige: ") + 10,
 												stats.indexOf("@")));
-										if (prestige >= number2) {
+										if (prestige >= needed) {
 											stop = true;
 											has = true;
 										}
@@ -405,7 +405,7 @@ public class achievements {
 										String stats = Dragon.dragonStats(dragon);
 										int exp = Integer.parseInt(
 												stats.substring(stats.indexOf("Exp: ") + 5, stats.indexOf("$")));
-										if (exp >= number2) {
+										if (exp >= needed) {
 											stop = true;
 											has = true;
 										}
@@ -427,7 +427,7 @@ public class achievements {
 										String stats = Dragon.dragonStats(dragon);
 										int onBoss = Integer.parseInt(
 												stats.substring(stats.indexOf("onBoss: ") + 8, stats.indexOf("&")));
-										if (onBoss >= number2) {
+										if (onBoss >= needed) {
 											stop = true;
 											has = true;
 										}
@@ -449,7 +449,7 @@ public class achievements {
 										String stats = Dragon.dragonStats(dragon);
 										int onBoss3 = Integer.parseInt(
 												stats.substring(stats.indexOf("onBoss3: ") + 9, stats.indexOf("*")));
-										if (onBoss3 >= number2) {
+										if (onBoss3 >= needed) {
 											stop = true;
 											has = true;
 										}
@@ -471,7 +471,7 @@ public class achievements {
 										String stats = Dragon.dragonStats(dragon);
 										int onStory = Integer.parseInt(
 												stats.substring(stats.indexOf("onStory: ") + 9, stats.indexOf("(")));
-										if (onStory >= number2) {
+										if (onStory >= needed) {
 											stop = true;
 											has = true;
 										}
@@ -489,7 +489,7 @@ public class achievements {
 					} else {
 						// A single requirement's number must be a plain integer, or parseInt
 						// throws NumberFormatException.
-						int number2 = Integer.parseInt(actnum);
+						int needed = Integer.parseInt(actnum);
 						if (action.equals("level")) {
 							boolean stop = false;
 							boolean has = false;
@@ -503,7 +503,7 @@ public class achievements {
 									String stats = Dragon.dragonStats(dragon);
 									int level = Integer.parseInt(
 											stats.substring(stats.indexOf("Level: ") + 7, stats.indexOf("%")));
-									if (level >= number2) {
+									if (level >= needed) {
 										stop = true;
 										has = true;
 									}
@@ -557,7 +557,7 @@ public class achievements {
 									String stats = Dragon.dragonStats(dragon);
 									int prestige = Integer.parseInt(
 											stats.substring(stats.indexOf("Prestige: ") + 10, stats.indexOf("@")));
-									if (prestige >= number2) {
+									if (prestige >= needed) {
 										stop = true;
 										has = true;
 									}
@@ -580,7 +580,7 @@ public class achievements {
 									String stats = Dragon.dragonStats(dragon);
 									int exp = Integer
 											.parseInt(stats.substring(stats.indexOf("Exp: ") + 5, stats.indexOf("$")));
-									if (exp >= number2) {
+									if (exp >= needed) {
 										stop = true;
 										has = true;
 									}
@@ -603,7 +603,7 @@ public class achievements {
 									String stats = Dragon.dragonStats(dragon);
 									int onBoss = Integer
 											.parseInt(stats.substring(stats.indexOf("onBoss: ") + 8, stats.indexOf("&")));
-									if (onBoss >= number2) {
+									if (onBoss >= needed) {
 										stop = true;
 										has = true;
 									}
@@ -626,7 +626,7 @@ public class achievements {
 									String stats = Dragon.dragonStats(dragon);
 									int onBoss3 = Integer.parseInt(
 											stats.substring(stats.indexOf("onBoss3: ") + 9, stats.indexOf("*")));
-									if (onBoss3 >= number2) {
+									if (onBoss3 >= needed) {
 										stop = true;
 										has = true;
 									}
@@ -649,7 +649,7 @@ public class achievements {
 									String stats = Dragon.dragonStats(dragon);
 									int onStory = Integer.parseInt(
 											stats.substring(stats.indexOf("onStory: ") + 9, stats.indexOf("(")));
-									if (onStory >= number2) {
+									if (onStory >= needed) {
 										stop = true;
 										has = true;
 									}

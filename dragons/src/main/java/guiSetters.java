@@ -300,8 +300,8 @@ public class guiSetters {
 		GUI.ar9.setForeground(Color.BLACK);
 		GUI.ar10.setForeground(Color.BLACK);
 		GUI.toggle.setForeground(Color.ORANGE);
-		GUI.f.setBackground(Color.BLACK);
-		GUI.f.setForeground(Color.ORANGE);
+		GUI.panel.setBackground(Color.BLACK);
+		GUI.panel.setForeground(Color.ORANGE);
 		GUI.textarea.setBackground(Color.BLACK);
 		GUI.textarea.setForeground(Color.ORANGE);
 		GUI.tf.setBackground(Color.BLACK);
