@@ -36,20 +36,20 @@ final class FightLoop implements Runnable
 				if(hit<=CPUACC)
 				{
 					fight.playerHP=fight.playerHP-CPUDMG;
-					String sg = "The CPU hit and did "+CPUDMG+" to your dragon.\n";
+					String message = "The CPU hit and did "+CPUDMG+" to your dragon.\n";
 					if(fight.playerHP<=0)
 					{
-						sg +="\n\nPlayer lost! Better luck next time!";
+						message +="\n\nPlayer lost! Better luck next time!";
 						fight.winLose=false;
 						fight.fighting=false;
 						fight.alive=false;
 					}
 					else
 					{
-						sg +="Players turn! Choose a move.\nPlayerHP: "+fight.playerHP+"\nCPUHP: "+fight.CPUHP;
+						message +="Players turn! Choose a move.\nPlayerHP: "+fight.playerHP+"\nCPUHP: "+fight.CPUHP;
 						fight.switcher=0;
 					}
-					Run.outln(sg);
+					Run.outln(message);
 				}else{
 					fight.switcher=0;
 					Run.outln("The CPU missed!\nPlayers turn! Choose a move.\nPlayerHP: "+fight.playerHP+"\nCPUHP: "+fight.CPUHP);

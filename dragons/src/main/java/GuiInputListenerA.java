@@ -90,7 +90,7 @@ class GuiInputListenerA implements ActionListener {
 			} else if (GUI.ctoggled.equals("infight")) {
 				// attacks.getMoveFrom shows the moves while a fight is on; each pick plays one
 				// exchange of the fight that is on.
-				if (fight.cf) {
+				if (fight.inFight) {
 					fight.move = GUI.move;
 					fight.player();
 				} else {

@@ -113,7 +113,7 @@ public class attacks {
 	 */
 	public static int getLevel(String move) {
 		int res = 0;
-		boolean is = true;
+		boolean readOk = true;
 		String stats = "";
 		File dragonFile = new File("Config/Moves/" + move + ".txt");
 		String line = null;
@@ -127,13 +127,13 @@ public class attacks {
 				bufferedReader.close();
 			} catch (IOException e) {
 				Run.out("A fatal error has occured. Please try again later. Error: getLevel(java.lang.String move)");
-				is = false;
+				readOk = false;
 			}
 		} else {
 			Run.out("There is no move with this name that exists.");
-			is = false;
+			readOk = false;
 		}
-		if (is) {
+		if (readOk) {
 			// Adding 13 skips the label "LevelNeeded: "; the value ends at the first "&".
 			res = Integer.parseInt(stats.substring(stats.indexOf("LevelNeeded: ") + 13, stats.indexOf("&")));
 		}
@@ -146,7 +146,7 @@ public class attacks {
 	public static String getElement(String move) {
 		String res = "";
 		String stats = "";
-		boolean is = true;
+		boolean readOk = true;
 		File dragonFile = new File("Config/Moves/" + move + ".txt");
 		String line = null;
 		if (dragonFile.exists()) {
@@ -159,13 +159,13 @@ public class attacks {
 				bufferedReader.close();
 			} catch (IOException e) {
 				Run.out("A fatal error has occured. Please try again later. Error: getElement(java.lang.String move)");
-				is = false;
+				readOk = false;
 			}
 		} else {
 			Run.out("There is no move with this name that exists.");
-			is = false;
+			readOk = false;
 		}
-		if (is) {
+		if (readOk) {
 			res = stats.substring(stats.indexOf("Element: ") + 9, stats.indexOf("!"));
 		}
 		return res;
@@ -177,7 +177,7 @@ public class attacks {
 	public static int getUnlock(String move) {
 		int res = 0;
 		String stats = "";
-		boolean is = true;
+		boolean readOk = true;
 		File dragonFile = new File("Config/Moves/" + move + ".txt");
 		String line = null;
 		if (dragonFile.exists()) {
@@ -190,13 +190,13 @@ public class attacks {
 				bufferedReader.close();
 			} catch (IOException e) {
 				Run.out("A fatal error has occured. Please try again later. Error: getUnlock(java.lang.String move)");
-				is = false;
+				readOk = false;
 			}
 		} else {
 			Run.out("There is no move with this name that exists.");
-			is = false;
+			readOk = false;
 		}
-		if (is) {
+		if (readOk) {
 			res = Integer.parseInt(stats.substring(stats.indexOf("Unlock: ") + 8, stats.indexOf(")")));
 		}
 		return res;

@@ -76,7 +76,7 @@ public class bossFight
 	static boolean first = true;
 	static boolean alive = true;
 	
-	static int numb = 0;
+	static int bossCount = 0;
 	
 	/**
 	 * Returns the whole boss file with each line ending in a newline. On a missing or unreadable
@@ -228,7 +228,7 @@ public class bossFight
 	}
 	
 	
-	static boolean bf = false;
+	static boolean inFight = false;
 	static boolean storys = false;
 	
 	static int boss = 0;
@@ -238,10 +238,10 @@ public class bossFight
 	
 	/**
 	 * Every status flag and counter is cleared first so nothing carries over from an earlier
-	 * fight. The boss comes from its numbered file, or from story data keyed by oD when storyz is
+	 * fight. The boss comes from its numbered file, or from story data keyed by otherDragon when storyz is
 	 * true.
 	 */
-	public static void startFight(String dragonName, String theAttack, int form, boolean storyz, String oD, int bossz)
+	public static void startFight(String dragonName, String theAttack, int form, boolean storyz, String otherDragon, int bossz)
 	{
 		
 		GUI.name = dragonName;
@@ -255,7 +255,7 @@ public class bossFight
 		boss = bossz;
 		formz = form;
 		// A CPU fight left unfinished is over, so move picks play this one.
-		fight.cf = false;
+		fight.inFight = false;
 		storys = storyz;
 		
 		 playerMoveType = "";
@@ -316,7 +316,7 @@ public class bossFight
 		{
 			CPULevel = getLevel(boss);
 			CPUName = getName(boss);
-			numb = bossNum();
+			bossCount = bossNum();
 			 
 			 CPUMove = getMove(boss);
 			 CPUDMG = getDMG(CPUMove)*CPULevel;
@@ -327,10 +327,10 @@ public class bossFight
 		}
 		else
 		{
-			CPULevel = story.getBLevel(oD);
+			CPULevel = story.getBLevel(otherDragon);
 			CPUName = "?";
 			 
-			 CPUMove = story.getBMove(oD);
+			 CPUMove = story.getBMove(otherDragon);
 			 CPUDMG = story.getBMDMG(CPUMove)*CPULevel;
 			 CPUACC = story.getBMACC(CPUMove);
 			 CPUHP = CPULevel*500;
@@ -347,21 +347,21 @@ public class bossFight
 		
 		GUI.setPHI();
 		
-		bf = true;
+		inFight = true;
 		player();
 	}
 	
 	
 	/**
-	 * Does nothing once bf is false. When the player's turn passes switcher to 1, the boss acts in
+	 * Does nothing once inFight is false. When the player's turn passes switcher to 1, the boss acts in
 	 * this same call because its check comes after the player block.
 	 */
 	public static void player()
 	{
-		if(bf)
+		if(inFight)
 		{
 			fighting = true;
-			String sg = "";
+			String message = "";
 			if(switcher == 0)
 			{
 				if(first)
@@ -378,16 +378,16 @@ public class bossFight
 			    // Using a buff that is already active passes the turn with no effect.
 			    if(playerMoveType.toLowerCase().equals("strength") && playerHasStrength == true)
 			    {
-			    	 sg += ("\nDumb idea... You already have strength. You wasted a move.\n");
-			    	 Run.outln(sg);
-			    	 sg = "";
+			    	 message += ("\nDumb idea... You already have strength. You wasted a move.\n");
+			    	 Run.outln(message);
+			    	 message = "";
 			    	 switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("speed") && playerHasSpeed == true)
 			    {
-			    	 sg += ("\nDumb idea... You already have speed. You wasted a move.\n");
-			    	 Run.outln(sg);
-			    	 sg = "";
+			    	 message += ("\nDumb idea... You already have speed. You wasted a move.\n");
+			    	 Run.outln(message);
+			    	 message = "";
 			    	 switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("strength") && playerHasStrength == false)
@@ -397,18 +397,18 @@ public class bossFight
 					// is found at 0. A counter of 3 therefore boosts three attacks and is removed
 					// on the fourth.
 					PlayerstrengthCounter = 3;
-					sg += ("\nPlayer now has strength for 3 rounds!\n");
-					Run.outln(sg);
-					sg = "";
+					message += ("\nPlayer now has strength for 3 rounds!\n");
+					Run.outln(message);
+					message = "";
 					switcher = 1;
 			    }
 			    else if(playerMoveType.toLowerCase().equals("speed") && playerHasSpeed == false)
 			    {
 			    	playerHasSpeed = true;
 					PlayerspeedCounter = 3;
-					sg += ("\nPlayer now has speed for 3 rounds!\n");
-					Run.outln(sg);
-					sg = "";
+					message += ("\nPlayer now has speed for 3 rounds!\n");
+					Run.outln(message);
+					message = "";
 					switcher = 1;
 			    }
 			    else
@@ -423,7 +423,7 @@ public class bossFight
 						if(playerHasSpeed == true && PlayerspeedCounter == 0)
 						{
 							playerHasSpeed = false;
-							sg += ("\nThe player no longer has speed for more accuracy!\n");
+							message += ("\nThe player no longer has speed for more accuracy!\n");
 						}
 						// ACC 75 becomes 75 + 25/2 = 87, because integer division drops the half
 						// before Math.round runs.
@@ -432,18 +432,18 @@ public class bossFight
 							// speed closes half of the gap to 100% accuracy
 							ACC += Math.round((100-ACC)/2);
 							PlayerspeedCounter--;
-							sg += ("\nThe player has speed for more accuracy!\n");
+							message += ("\nThe player has speed for more accuracy!\n");
 						}
 						if(playerHasStrength == true && PlayerstrengthCounter == 0)
 						{
 							playerHasStrength = false;
-							sg += ("\nThe player no longer has strength for double damage!\n");
+							message += ("\nThe player no longer has strength for double damage!\n");
 						}
 						if(playerHasStrength == true)
 						{
 							DMG *= 2;
 							PlayerstrengthCounter--;
-							sg += ("\nThe player has strength for double damage!\n");
+							message += ("\nThe player has strength for double damage!\n");
 						}
 							
 					
@@ -457,7 +457,7 @@ public class bossFight
 								CPUIsFrozen = true;
 								CPUFFirst = false;
 								CPUfrozenCounter = 3;
-								sg += ("\nThe boss " + CPUName + " is now frozen!\n");
+								message += ("\nThe boss " + CPUName + " is now frozen!\n");
 							}
 							
 							if((playerMoveType.equals("paralyze") && CPUPFirst == true))
@@ -465,21 +465,21 @@ public class bossFight
 								CPUIsParalyzed = true;
 								CPUPFirst = false;
 								CPUparalyzedCounter = 3;
-								sg += ("\nThe boss " + CPUName + " is now paralyzed!\n");
+								message += ("\nThe boss " + CPUName + " is now paralyzed!\n");
 							}
 							
 							if((playerMoveType.equals("burning") && CPUIsBurning == false))
 							{
 								CPUIsBurning = true;
 								CPUburningCounter = 3;
-								sg += ("\nThe boss " + CPUName + " is now burning!\n");
+								message += ("\nThe boss " + CPUName + " is now burning!\n");
 							}
 							
 							if((playerMoveType.equals("poison") && CPUIsPoisoned == false))
 							{
 								CPUIsPoisoned = true;
 								CPUpoisonedCounter = 3;
-								sg += ("\nThe boss " + CPUName + " is now poisoned!\n");
+								message += ("\nThe boss " + CPUName + " is now poisoned!\n");
 							}
 					
 							// Damage over time ticks only when the player hits, starting on the
@@ -490,14 +490,14 @@ public class bossFight
 								CPUHP -= ((10*level)*prestige)*multi;
 								CPUburningCounter--;
 								attacksHit++;
-								sg += ("\nThe boss " + CPUName + " has taken " + (((10*level)*prestige)*multi) + " fire damage!\n");
+								message += ("\nThe boss " + CPUName + " has taken " + (((10*level)*prestige)*multi) + " fire damage!\n");
 							}	
 							
 							if(CPUIsPoisoned == true)
 							{
 								CPUHP -= ((10*level)*prestige)*multi;
 								CPUpoisonedCounter--;
-								sg += ("\nThe boss " + CPUName + " has taken " + (((10*level)*prestige)*multi) + " poison damage!\n");
+								message += ("\nThe boss " + CPUName + " has taken " + (((10*level)*prestige)*multi) + " poison damage!\n");
 								attacksHit++;
 							}
 							
@@ -505,41 +505,41 @@ public class bossFight
 							if(CPUIsBurning == true && CPUburningCounter == 0)
 							{
 								CPUIsBurning = false;
-								sg += ("\nThe boss " + CPUName + " is no longer burning!\n");
+								message += ("\nThe boss " + CPUName + " is no longer burning!\n");
 							}
 							
 							if(CPUIsPoisoned == true && CPUpoisonedCounter == 0)
 							{
 								CPUIsPoisoned = false;
-								sg += ("\nThe boss " + CPUName + " is no longer poisoned!\n");
+								message += ("\nThe boss " + CPUName + " is no longer poisoned!\n");
 							}
 							
 							attacksHit ++;
 							CPUHP -= DMG;
-							sg += ("\nYou used " + move + " and did " + DMG + " to the boss " + CPUName + "!\n");
+							message += ("\nYou used " + move + " and did " + DMG + " to the boss " + CPUName + "!\n");
 							
-							// Clearing bf makes any further player() calls no-ops until the next
+							// Clearing inFight makes any further player() calls no-ops until the next
 							// startFight.
 							if(CPUHP <= 0)
 							{
-								sg += ("\n\nYou won! Nice!!!\n");
+								message += ("\n\nYou won! Nice!!!\n");
 								
 								winLose = true;
 								fighting = false;
 								
-								bf = false;
+								inFight = false;
 							}
 							else
 							{
 								switcher = 1;
-								sg += "The boss " + CPUName + "'s turn!\n";
+								message += "The boss " + CPUName + "'s turn!\n";
 							}
-							Run.outln(sg);
-							sg = "";
+							Run.outln(message);
+							message = "";
 						}
 						else
 						{
-							sg += ("You used " + move + " and missed!\nBosses turn!");
+							message += ("You used " + move + " and missed!\nBosses turn!");
 							switcher = 1;
 						}
 			    }
@@ -559,56 +559,56 @@ public class bossFight
 					{
 						CPUIsFrozen = false;
 						CPUFFirst = true;
-						sg += ("\nThe boss " + CPUName + " is no longer frozen!\n");
+						message += ("\nThe boss " + CPUName + " is no longer frozen!\n");
 					}
 					
 					if(CPUIsParalyzed == true && CPUparalyzedCounter == 0)
 					{
 						CPUIsParalyzed = false;
 						CPUPFirst = true;
-						sg += ("\nThe boss " + CPUName + " is no longer paralyzed!\n");
+						message += ("\nThe boss " + CPUName + " is no longer paralyzed!\n");
 					}
 					
 					if(CPUIsFrozen == true)
 					{
 						ACC /= 2;
 						CPUfrozenCounter--;
-						sg += ("\nThe boss " + CPUName + " is still frozen! It's accuracy is still low.\n");
+						message += ("\nThe boss " + CPUName + " is still frozen! It's accuracy is still low.\n");
 					}
 					if(CPUIsParalyzed == true)
 					{
 						ACC /= 2;
 						CPUparalyzedCounter--;
-						sg += ("\nThe boss " + CPUName + " is still paralyzed! It's accuracy is still low.\n");
+						message += ("\nThe boss " + CPUName + " is still paralyzed! It's accuracy is still low.\n");
 					}
 					
 					// Same roll rule as the player: a hit when the roll is at most ACC.
 					if(hit2 <= ACC)
 					{
 						playerHP -= CPUDMG;
-						sg += ("\nThe boss " + CPUName + " used " + CPUMove + " and did " + CPUDMG + " to your dragon.\n");
+						message += ("\nThe boss " + CPUName + " used " + CPUMove + " and did " + CPUDMG + " to your dragon.\n");
 						if(playerHP <= 0)
 						{
-							sg += ("\n\nYou lost! Better luck next time!\n");
+							message += ("\n\nYou lost! Better luck next time!\n");
 							
 							winLose = false;
 							fighting = false;
 							alive = false;
 							
-							bf = false;
+							inFight = false;
 						}
 						else
 						{
-							sg += ("\nYour turn! Choose a move.\nPlayerHP: " + playerHP + "\nBOSSHP: " + CPUHP);
+							message += ("\nYour turn! Choose a move.\nPlayerHP: " + playerHP + "\nBOSSHP: " + CPUHP);
 							switcher = 0;
 						}
-						Run.outln(sg);
-						sg = "";
+						Run.outln(message);
+						message = "";
 					}
 					else
 					{
 						switcher = 0;
-						sg += ("\nThe boss " + CPUName + " used " + CPUMove + " and missed!\nPlayers turn! Choose a move.\nPlayerHP: " + playerHP + "\nBOSSHP: " + CPUHP);
+						message += ("\nThe boss " + CPUName + " used " + CPUMove + " and missed!\nPlayers turn! Choose a move.\nPlayerHP: " + playerHP + "\nBOSSHP: " + CPUHP);
 					}
 			}
 
@@ -622,17 +622,17 @@ public class bossFight
 									Run.outln(attacksHit + "");
 									// Advances only when this boss is the player's current
 									// progress boss, more bosses remain, and it is not a story
-									// fight. onBoss 3, boss 3 and numb 5 give 4.
-									if(onBoss < numb && onBoss == boss && !storys)
+									// fight. onBoss 3, boss 3 and bossCount 5 give 4.
+									if(onBoss < bossCount && onBoss == boss && !storys)
 									{
 										onBoss++;
 									}
 									// The exp calculation receives the already advanced onBoss.
-									sg += ("\n\nYou won! You gained: " + leveling.expAfterFight(winLose, name, exp, level, attacksHit, "", element, onBoss, prestige, onStory) + " exp!");
+									message += ("\n\nYou won! You gained: " + leveling.expAfterFight(winLose, name, exp, level, attacksHit, "", element, onBoss, prestige, onStory) + " exp!");
 									Run.outln(onStory + " ONSTORY");
 									if(storys)
 									{
-										sg += story.win(name, move, formz);
+										message += story.win(name, move, formz);
 									}
 									GUI.setVARS();
 									GUI.setPHV();
@@ -640,21 +640,21 @@ public class bossFight
 								else 
 								{
 									Run.outln(attacksHit + "");
-									sg += ("\n\nYou lost. When you play against bosses and lose, you don't get any exp.\n\n");
+									message += ("\n\nYou lost. When you play against bosses and lose, you don't get any exp.\n\n");
 									if(storys)
 									{
-										sg += story.loss();
+										message += story.loss();
 									}
 									GUI.setVARS();
 									GUI.setPHV();
 									
 								}
 								
-								bf = false;
+								inFight = false;
 					}
 									
 						// The parts printed above were cleared, so this prints only what is left.
-						if(!sg.equals("")) Run.outln(sg);
+						if(!message.equals("")) Run.outln(message);
 		}
 	}
 }

@@ -144,34 +144,34 @@ public class bossFight3 {
             name1 = dragonName1;
             name2 = dragonName2;
             name3 = dragonName3;
-            // fln stays 0 when no form is used, so the level check below always passes for that
+            // formLevel stays 0 when no form is used, so the level check below always passes for that
             // dragon.
-            int fln1 = 0;
-            int fln2 = 0;
-            int fln3 = 0;
+            int formLevel1 = 0;
+            int formLevel2 = 0;
+            int formLevel3 = 0;
             String fs1 = "";
             String fs2 = "";
             String fs3 = "";
             if (form1!=0){
                 fs1 = forms.getFormStats(element1, form1);
-                fln1 = Integer.parseInt(fs1.substring(fs1.indexOf("l: ")+3,fs1.indexOf("#")));
+                formLevel1 = Integer.parseInt(fs1.substring(fs1.indexOf("l: ")+3,fs1.indexOf("#")));
             }
             if (form2!=0){
                 fs2 = forms.getFormStats(element2, form2);
-                fln2 = Integer.parseInt(fs2.substring(fs2.indexOf("l: ")+3,fs2.indexOf("#")));
+                formLevel2 = Integer.parseInt(fs2.substring(fs2.indexOf("l: ")+3,fs2.indexOf("#")));
             }
             if (form3!=0){
                 fs3 = forms.getFormStats(element3, form3);
-                fln3 = Integer.parseInt(fs3.substring(fs3.indexOf("l: ")+3,fs3.indexOf("#")));
+                formLevel3 = Integer.parseInt(fs3.substring(fs3.indexOf("l: ")+3,fs3.indexOf("#")));
             }
-            if ((level1>=fln1)&&(level2>=fln2)&&(level3>=fln3)){
-                // flm stays 1 without a form, which leaves accuracy and damage unchanged.
-                int flm1 = 1;
-                int flm2 = 1;
-                int flm3 = 1;
-                if (form1!=0) flm1 = Integer.parseInt(fs1.substring(fs1.indexOf("m: ")+3,fs1.indexOf("x")));
-                if (form2!=0) flm2 = Integer.parseInt(fs2.substring(fs2.indexOf("m: ")+3,fs2.indexOf("x")));
-                if (form3!=0) flm3 = Integer.parseInt(fs3.substring(fs3.indexOf("m: ")+3,fs3.indexOf("x")));
+            if ((level1>=formLevel1)&&(level2>=formLevel2)&&(level3>=formLevel3)){
+                // formMulti stays 1 without a form, which leaves accuracy and damage unchanged.
+                int formMulti1 = 1;
+                int formMulti2 = 1;
+                int formMulti3 = 1;
+                if (form1!=0) formMulti1 = Integer.parseInt(fs1.substring(fs1.indexOf("m: ")+3,fs1.indexOf("x")));
+                if (form2!=0) formMulti2 = Integer.parseInt(fs2.substring(fs2.indexOf("m: ")+3,fs2.indexOf("x")));
+                if (form3!=0) formMulti3 = Integer.parseInt(fs3.substring(fs3.indexOf("m: ")+3,fs3.indexOf("x")));
                 onBoss1 = Integer.parseInt(ds1.substring(ds1.indexOf("onBoss: ")+8,ds1.indexOf("&")));
                 onBoss2 = Integer.parseInt(ds2.substring(ds2.indexOf("onBoss: ")+8,ds2.indexOf("&")));
                 onBoss3 = Integer.parseInt(ds3.substring(ds3.indexOf("onBoss: ")+8,ds3.indexOf("&")));
@@ -217,23 +217,23 @@ public class bossFight3 {
                 String ms2 = attacks.getMoveStats(playerMove2);
                 String ms3 = attacks.getMoveStats(playerMove3);
                 if (attacks.isReal(playerMove1, element1)&&(attacks.isReal(playerMove2, element2))&&(attacks.isReal(playerMove3, element3))){
-                // Integer division by flm: for example, 90% accuracy with flm 2 becomes 45.
-                int accuracy1 = ((Integer.parseInt(ms1.substring(ms1.indexOf("Accuracy: ")+10,ms1.indexOf("%"))))/flm1);
-                int accuracy2 = ((Integer.parseInt(ms2.substring(ms2.indexOf("Accuracy: ")+10,ms2.indexOf("%"))))/flm2);
-                int accuracy3 = ((Integer.parseInt(ms3.substring(ms3.indexOf("Accuracy: ")+10,ms3.indexOf("%"))))/flm3);
-                // The division by 4 comes before the multiplication by flm. For example, damage
-                // 20, level 5 and prestige 1 give 100/4 = 25, and flm 2 makes that 50.
-                int playerDMG1 = ((Integer.parseInt(ms1.substring(ms1.indexOf("Damage: ")+8,ms1.indexOf("$")))*level1*prestige1)/4)*flm1;
-                int playerDMG2 = ((Integer.parseInt(ms2.substring(ms2.indexOf("Damage: ")+8,ms2.indexOf("$")))*level2*prestige2)/4)*flm2;
-                int playerDMG3 = ((Integer.parseInt(ms3.substring(ms3.indexOf("Damage: ")+8,ms3.indexOf("$")))*level3*prestige3)/4)*flm3;
+                // Integer division by formMulti: for example, 90% accuracy with formMulti 2 becomes 45.
+                int accuracy1 = ((Integer.parseInt(ms1.substring(ms1.indexOf("Accuracy: ")+10,ms1.indexOf("%"))))/formMulti1);
+                int accuracy2 = ((Integer.parseInt(ms2.substring(ms2.indexOf("Accuracy: ")+10,ms2.indexOf("%"))))/formMulti2);
+                int accuracy3 = ((Integer.parseInt(ms3.substring(ms3.indexOf("Accuracy: ")+10,ms3.indexOf("%"))))/formMulti3);
+                // The division by 4 comes before the multiplication by formMulti. For example, damage
+                // 20, level 5 and prestige 1 give 100/4 = 25, and formMulti 2 makes that 50.
+                int playerDMG1 = ((Integer.parseInt(ms1.substring(ms1.indexOf("Damage: ")+8,ms1.indexOf("$")))*level1*prestige1)/4)*formMulti1;
+                int playerDMG2 = ((Integer.parseInt(ms2.substring(ms2.indexOf("Damage: ")+8,ms2.indexOf("$")))*level2*prestige2)/4)*formMulti2;
+                int playerDMG3 = ((Integer.parseInt(ms3.substring(ms3.indexOf("Damage: ")+8,ms3.indexOf("$")))*level3*prestige3)/4)*formMulti3;
                 if (attacks.isReal(playerMove1, element1)&&(attacks.isReal(playerMove2, element2))&&(attacks.isReal(playerMove3, element3))){
-                    int unlo1 = attacks.getUnlock(playerMove1);
-                    int unlo2 = attacks.getUnlock(playerMove2);
-                     int unlo3 = attacks.getUnlock(playerMove3);
+                    int unlock1 = attacks.getUnlock(playerMove1);
+                    int unlock2 = attacks.getUnlock(playerMove2);
+                     int unlock3 = attacks.getUnlock(playerMove3);
                 if (level1<attacks.getLevel(playerMove1)||level2<attacks.getLevel(playerMove2)||level3<attacks.getLevel(playerMove3)) fightResult = "You are not yet able to use this move as you are not high enough level to use this move yet. Please use a different move that you already have.";
-                else if (unlo1>onBoss1) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo1+" boss.";
-                else if (unlo2>onBoss2) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo2+" boss.";
-                else if (unlo3>onBoss3) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlo3+" boss.";
+                else if (unlock1>onBoss1) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlock1+" boss.";
+                else if (unlock2>onBoss2) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlock2+" boss.";
+                else if (unlock3>onBoss3) fightResult = "You are not yet able to use this move as you need to have beaten the "+unlock3+" boss.";
                 else {
                 Run.out("\nYour moves: \n"+attacks.moveSet(level1,element1,onBoss1)+"\n"+attacks.moveSet(level2,element2,onBoss2)+"\n"+attacks.moveSet(level3,element3,onBoss3));
                 // The fight continues while any dragon still has HP above 0 and the boss is alive.

@@ -4,7 +4,7 @@ import java.util.Random;
 public class elements
 {
 	
-	static String[] thee;
+	static String[] validElements;
 	static boolean done = false;
 	
 	/**
@@ -32,10 +32,10 @@ public class elements
 						Elements[i] = elementName;
 					}
 				}
-			thee = Elements;
+			validElements = Elements;
 			done = true;
 		}
-		return thee;
+		return validElements;
 	}
 	
 	/**

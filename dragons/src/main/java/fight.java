@@ -75,7 +75,7 @@ public class fight {
      * Gates player(). It is true from startFight until the fight ends, so calls after a win or
      * loss do nothing.
      */
-    static boolean cf = false;
+    static boolean inFight = false;
     
     static boolean storyz = false;
     
@@ -193,7 +193,7 @@ public class fight {
         switcher = (int) (Math.random() * 2);
 
         attacks.getMoveFrom();
-        cf = true;
+        inFight = true;
         
         player();
     }
@@ -214,8 +214,8 @@ public class fight {
      */
     public static void player() {
 
-        if (cf) {
-            String sg = "";
+        if (inFight) {
+            String message = "";
 
             if (switcher == 0) {
 
@@ -230,28 +230,28 @@ public class fight {
 
                 // Repeating an active boost wastes the turn and passes it to the CPU.
                 if (playerMoveType.toLowerCase().equals("strength") && playerHasStrength) {
-                    sg = sg + "\nDumb idea... You already have strength. You wasted a move.\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nDumb idea... You already have strength. You wasted a move.\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("speed") && playerHasSpeed) {
-                    sg = sg + "\nDumb idea... You already have speed. You wasted a move.\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nDumb idea... You already have speed. You wasted a move.\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("strength") && !playerHasStrength) {
                     playerHasStrength = true;
                     PlayerstrengthCounter = 3;
-                    sg = sg + "\nPlayer now has strength for 3 rounds!\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nPlayer now has strength for 3 rounds!\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 1;
                 } else if (playerMoveType.toLowerCase().equals("speed") && !playerHasSpeed) {
                     playerHasSpeed = true;
                     PlayerspeedCounter = 3;
-                    sg = sg + "\nPlayer now has speed for 3 rounds!\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nPlayer now has speed for 3 rounds!\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 1;
                 } else {
                     // Example: base 20, level 5, prestige 2, form multiplier 2 gives 400 damage.
@@ -267,7 +267,7 @@ public class fight {
                     // speed boost
                     if (playerHasSpeed && PlayerspeedCounter == 0) {
                         playerHasSpeed = false;
-                        sg = sg + "\nThe player no longer has speed for more accuracy!\n";
+                        message = message + "\nThe player no longer has speed for more accuracy!\n";
                     }
 
                     if (playerHasSpeed) {
@@ -275,31 +275,31 @@ public class fight {
                         // nothing: 40 becomes 70 and 41 also becomes 70.
                         ACC = ACC + (int) Math.round((100 - ACC) / 2);
                         PlayerspeedCounter--;
-                        sg = sg + "\nThe player has speed for more accuracy!\n";
+                        message = message + "\nThe player has speed for more accuracy!\n";
                     }
 
                     // strength boost
                     if (playerHasStrength && PlayerstrengthCounter == 0) {
                         playerHasStrength = false;
-                        sg = sg + "\nThe player no longer has strength for double damage!\n";
+                        message = message + "\nThe player no longer has strength for double damage!\n";
                     }
 
                     if (playerHasStrength) {
                         DMG = DMG * 2;
                         PlayerstrengthCounter--;
-                        sg = sg + "\nThe player has strength for double damage!\n";
+                        message = message + "\nThe player has strength for double damage!\n";
                     }
 
                     // frozen / paralyzed reductions and counters
                     if (playerIsFrozen && PlayerfrozenCounter == 0) {
                         playerIsFrozen = false;
                         playerFFirst = true;
-                        sg = sg + "\nThe player is no longer frozen!\n";
+                        message = message + "\nThe player is no longer frozen!\n";
                     }
                     if (playerIsParalyzed && PlayerparalyzedCounter == 0) {
                         playerIsParalyzed = false;
                         playerPFirst = true;
-                        sg = sg + "\nThe player is no longer paralyzed!\n";
+                        message = message + "\nThe player is no longer paralyzed!\n";
                     }
 
                     // Speed is added before these halvings, and frozen plus paralyzed quarter
@@ -307,13 +307,13 @@ public class fight {
                     if (playerIsFrozen) {
                         ACC = ACC / 2;
                         PlayerfrozenCounter--;
-                        sg = sg + "\nThe player is still frozen! It's accuracy is still low.\n";
+                        message = message + "\nThe player is still frozen! It's accuracy is still low.\n";
                     }
 
                     if (playerIsParalyzed) {
                         ACC = ACC / 2;
                         PlayerparalyzedCounter--;
-                        sg = sg + "\nThe player is still paralyzed! It's accuracy is still low.\n";
+                        message = message + "\nThe player is still paralyzed! It's accuracy is still low.\n";
                     }
 
                     // Statuses are applied, and damage over time ticks, only when this attack
@@ -324,23 +324,23 @@ public class fight {
                             CPUIsFrozen = true;
                             CPUFFirst = false;
                             CPUfrozenCounter = 3;
-                            sg = sg + "\nThe CPU is now frozen!\n";
+                            message = message + "\nThe CPU is now frozen!\n";
                         }
                         if (playerMoveType.equals("paralyze") && CPUPFirst) {
                             CPUIsParalyzed = true;
                             CPUPFirst = false;
                             CPUparalyzedCounter = 3;
-                            sg = sg + "\nThe CPU is now paralyzed!\n";
+                            message = message + "\nThe CPU is now paralyzed!\n";
                         }
                         if (playerMoveType.equals("burning") && !CPUIsBurning) {
                             CPUIsBurning = true;
                             CPUburningCounter = 3;
-                            sg = sg + "\nThe CPU is now burning!\n";
+                            message = message + "\nThe CPU is now burning!\n";
                         }
                         if (playerMoveType.equals("poison") && !CPUIsPoisoned) {
                             CPUIsPoisoned = true;
                             CPUpoisonedCounter = 3;
-                            sg = sg + "\nThe CPU is now poisoned!\n";
+                            message = message + "\nThe CPU is now poisoned!\n";
                         }
 
                         // status damage ticks
@@ -348,46 +348,46 @@ public class fight {
                             CPUHP = CPUHP - (10 * level * prestige * multi);
                             CPUburningCounter--;
                             attacksHit++;
-                            sg = sg + "\nThe CPU has taken " + (10 * level * prestige * multi) + " fire damage!\n";
+                            message = message + "\nThe CPU has taken " + (10 * level * prestige * multi) + " fire damage!\n";
                         }
                         if (CPUIsPoisoned) {
                             CPUHP = CPUHP - (10 * level * prestige * multi);
                             CPUpoisonedCounter--;
-                            sg = sg + "\nThe CPU has taken " + (10 * level * prestige * multi) + " poison damage!\n";
+                            message = message + "\nThe CPU has taken " + (10 * level * prestige * multi) + " poison damage!\n";
                             attacksHit++;
                         }
                         // Expiry comes after the tick, so a new 3-turn burn or poison ticks on the
                         // hit that applies it and on two later hits.
                         if (CPUIsBurning && CPUburningCounter == 0) {
                             CPUIsBurning = false;
-                            sg = sg + "\nThe CPU is no longer burning!\n";
+                            message = message + "\nThe CPU is no longer burning!\n";
                         }
                         if (CPUIsPoisoned && CPUpoisonedCounter == 0) {
                             CPUIsPoisoned = false;
-                            sg = sg + "\nThe CPU is no longer poisoned!\n";
+                            message = message + "\nThe CPU is no longer poisoned!\n";
                         }
 
                         attacksHit++;
                         CPUHP = CPUHP - DMG;
-                        sg = sg + "\nYou used " + move + " and did " + DMG + " to the CPU!\n";
+                        message = message + "\nYou used " + move + " and did " + DMG + " to the CPU!\n";
 
                         // On a win switcher stays 0, so the CPU block below is skipped.
                         if (CPUHP <= 0) {
-                            sg = sg + "\n\nYou won! Nice!!!\n";
+                            message = message + "\n\nYou won! Nice!!!\n";
                             winLose = true;
                             fighting = false;
-                            cf = false;
+                            inFight = false;
                             
                         } else {
                             switcher = 1;
-                            sg = sg + "CPUs turn!\n";
+                            message = message + "CPUs turn!\n";
                         }
-                        Run.outln(sg);
-                        sg = "";
+                        Run.outln(message);
+                        message = "";
                     } else {
-                        // The miss message is not printed here. It stays in sg and goes out with
+                        // The miss message is not printed here. It stays in message and goes out with
                         // the CPU's turn.
-                        sg = sg + "You used " + move + " and missed!\nCPUs turn!";
+                        message = message + "You used " + move + " and missed!\nCPUs turn!";
                         switcher = 1;
                     }
                 }
@@ -410,28 +410,28 @@ public class fight {
                 }
 
                 if (CPUMoveType.toLowerCase().equals("strength") && CPUHasStrength) {
-                    sg = sg + "\nDumb idea... CPU already has strength. They wasted a move.\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nDumb idea... CPU already has strength. They wasted a move.\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("speed") && CPUHasSpeed) {
-                    sg = sg + "\nDumb idea... CPU already has speed. They wasted a move.\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nDumb idea... CPU already has speed. They wasted a move.\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("strength") && !CPUHasStrength) {
                     CPUHasStrength = true;
                     CPUstrengthCounter = 3;
-                    sg = sg + "\nCPU now has strength for 3 rounds!\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nCPU now has strength for 3 rounds!\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 0;
                 } else if (CPUMoveType.toLowerCase().equals("speed") && !CPUHasSpeed) {
                     CPUHasSpeed = true;
                     CPUspeedCounter = 3;
-                    sg = sg + "\nCPU now has speed for 3 rounds!\n";
-                    Run.outln(sg);
-                    sg = "";
+                    message = message + "\nCPU now has speed for 3 rounds!\n";
+                    Run.outln(message);
+                    message = "";
                     switcher = 0;
                 } else {
                     int CPUDMG = 0;
@@ -454,43 +454,43 @@ public class fight {
                     // cpu buffs
                     if (CPUHasSpeed && CPUspeedCounter == 0) {
                         CPUHasSpeed = false;
-                        sg = sg + "\nThe CPU no longer has speed for more accuracy!\n";
+                        message = message + "\nThe CPU no longer has speed for more accuracy!\n";
                     }
                     if (CPUHasSpeed) {
                         CPUACC = CPUACC + (int) Math.round((100 - CPUACC) / 2);
                         CPUspeedCounter--;
-                        sg = sg + "\nThe CPU has speed for more accuracy!\n";
+                        message = message + "\nThe CPU has speed for more accuracy!\n";
                     }
                     if (CPUHasStrength && CPUstrengthCounter == 0) {
                         CPUHasStrength = false;
-                        sg = sg + "\nThe CPU no longer has strength for double damage!\n";
+                        message = message + "\nThe CPU no longer has strength for double damage!\n";
                     }
                     if (CPUHasStrength) {
                         CPUDMG = CPUDMG * 2;
                         CPUstrengthCounter--;
-                        sg = sg + "\nThe CPU has strength for double damage!\n";
+                        message = message + "\nThe CPU has strength for double damage!\n";
                     }
 
                     if (CPUIsFrozen && CPUfrozenCounter == 0) {
                         CPUIsFrozen = false;
                         CPUFFirst = true;
-                        sg = sg + "\nThe CPU is no longer frozen!\n";
+                        message = message + "\nThe CPU is no longer frozen!\n";
                     }
                     if (CPUIsParalyzed && CPUparalyzedCounter == 0) {
                         CPUIsParalyzed = false;
                         CPUPFirst = true;
-                        sg = sg + "\nThe CPU is no longer paralyzed!\n";
+                        message = message + "\nThe CPU is no longer paralyzed!\n";
                     }
 
                     if (CPUIsFrozen) {
                         CPUACC = CPUACC / 2;
                         CPUfrozenCounter--;
-                        sg = sg + "\nThe CPU is still frozen! It's accuracy is still low.\n";
+                        message = message + "\nThe CPU is still frozen! It's accuracy is still low.\n";
                     }
                     if (CPUIsParalyzed) {
                         CPUACC = CPUACC / 2;
                         CPUparalyzedCounter--;
-                        sg = sg + "\nThe CPU is still paralyzed! It's accuracy is still low.\n";
+                        message = message + "\nThe CPU is still paralyzed! It's accuracy is still low.\n";
                     }
 
                     if (hit2 <= CPUACC) {
@@ -499,23 +499,23 @@ public class fight {
                             playerIsFrozen = true;
                             playerFFirst = false;
                             PlayerfrozenCounter = 3;
-                            sg = sg + "\nThe player is now frozen!\n";
+                            message = message + "\nThe player is now frozen!\n";
                         }
                         if (CPUMoveType.equals("paralyze") && playerPFirst) {
                             playerIsParalyzed = true;
                             playerPFirst = false;
                             PlayerparalyzedCounter = 3;
-                            sg = sg + "\nThe player is now paralyzed!\n";
+                            message = message + "\nThe player is now paralyzed!\n";
                         }
                         if (CPUMoveType.equals("burning") && !playerIsBurning) {
                             playerIsBurning = true;
                             PlayerburningCounter = 3;
-                            sg = sg + "\nThe player is now burning!\n";
+                            message = message + "\nThe player is now burning!\n";
                         }
                         if (CPUMoveType.equals("poison") && !playerIsPoisoned) {
                             playerIsPoisoned = true;
                             PlayerpoisonedCounter = 3;
-                            sg = sg + "\nThe player is now poisoned!\n";
+                            message = message + "\nThe player is now poisoned!\n";
                         }
 
                         if (playerIsBurning) {
@@ -523,59 +523,59 @@ public class fight {
                             // multiplier, and it ticks only when the CPU hits.
                             playerHP = playerHP - (10 * CPULevel * prestige * CPUMulti);
                             PlayerburningCounter--;
-                            sg = sg + "\nThe player has taken " + (10 * CPULevel * prestige * CPUMulti) + " fire damage!\n";
+                            message = message + "\nThe player has taken " + (10 * CPULevel * prestige * CPUMulti) + " fire damage!\n";
                         }
                         if (playerIsPoisoned) {
                             playerHP = playerHP - (10 * CPULevel * prestige * CPUMulti);
                             PlayerpoisonedCounter--;
-                            sg = sg + "\nThe player has taken " + (10 * CPULevel * prestige * CPUMulti) + " poison damage!\n";
+                            message = message + "\nThe player has taken " + (10 * CPULevel * prestige * CPUMulti) + " poison damage!\n";
                         }
                         if (playerIsBurning && PlayerburningCounter == 0) {
                             playerIsBurning = false;
-                            sg = sg + "\nThe player is no longer burning!\n";
+                            message = message + "\nThe player is no longer burning!\n";
                         }
                         if (playerIsPoisoned && PlayerpoisonedCounter == 0) {
                             playerIsPoisoned = false;
-                            sg = sg + "\nThe player is no longer poisoned!\n";
+                            message = message + "\nThe player is no longer poisoned!\n";
                         }
 
                         playerHP = playerHP - CPUDMG;
-                        sg = sg + "\nThe CPU used " + CPUMove + " and did " + CPUDMG + " to your dragon.\n";
+                        message = message + "\nThe CPU used " + CPUMove + " and did " + CPUDMG + " to your dragon.\n";
 
                         // Loss clears alive as well as fighting. CPUTurnRunner reads both.
                         if (playerHP <= 0) {
-                            sg = sg + "\n\nYou lost! Better luck next time!\n";
+                            message = message + "\n\nYou lost! Better luck next time!\n";
                             winLose = false;
                             fighting = false;
                             alive = false;
-                            cf = false;
+                            inFight = false;
                         } else {
-                            sg = sg + "\nYour turn! Choose a move." + "\nPlayerHP: " + playerHP + "\nCPUHP: " + CPUHP;
+                            message = message + "\nYour turn! Choose a move." + "\nPlayerHP: " + playerHP + "\nCPUHP: " + CPUHP;
                             switcher = 0;
                         }
-                        Run.outln(sg);
-                        sg = "";
+                        Run.outln(message);
+                        message = "";
                     } else {
                         switcher = 0;
-                        sg = sg + "\nThe CPU used " + CPUMove + " and missed!\nPlayers turn! Choose a move.\nPlayerHP: "
+                        message = message + "\nThe CPU used " + CPUMove + " and missed!\nPlayers turn! Choose a move.\nPlayerHP: "
                         + playerHP + "\nCPUHP: " + CPUHP;
                     }
                 }
             }
 
-            // Runs once per fight. cf is cleared below, and player() returns early after that.
+            // Runs once per fight. inFight is cleared below, and player() returns early after that.
             if (!fighting) {
                 if (winLose) {
                     
                     Run.outln(attacksHit + "");
-                    sg = sg + "\n\nYou won! You gained: "
+                    message = message + "\n\nYou won! You gained: "
                         + leveling.expAfterFight(winLose, name, exp, level, attacksHit, "",
                                 element, onBoss, prestige, onStory) + " exp!";
 
                     // A story win hands control to story.win with the name, move and form. Other
                     // wins refresh the GUI instead.
                     if (storyz) {
-                        sg += story.win(fname, fmove, formz);
+                        message += story.win(fname, fmove, formz);
                     }
                     else {
                         GUI.setVARS();
@@ -583,22 +583,22 @@ public class fight {
                     }
                 } else {
                     Run.outln(attacksHit + "");
-                    sg = sg + "\n\nYou lost. You gained: "
+                    message = message + "\n\nYou lost. You gained: "
                         + leveling.expAfterFight(winLose, name, exp, level, attacksHit, "",
                                 element, onBoss, prestige, onStory) + " exp.";
                     if (storyz) {
-                        sg = sg + story.loss();
+                        message = message + story.loss();
                     }
 
                     // The GUI is refreshed after every loss, story or not.
                     GUI.setVARS();
                     GUI.setPHV();
                 }
-                cf = false;
+                inFight = false;
             }
 
             // The parts printed above were cleared, so this prints only what is left.
-            if (!sg.equals("")) Run.outln(sg);
+            if (!message.equals("")) Run.outln(message);
         }
     }
 }

@@ -75,21 +75,21 @@ public class forms {
 		File dir = new File("Config/Forms/" + element + "/");
 		File [] listOfFiles = dir.listFiles();
 		if(listOfFiles == null) listOfFiles = new File[0];//no forms folder: only the base form
-		String[] res2 = new String[listOfFiles.length+1];
-		res2[0] = "0";
+		String[] validForms = new String[listOfFiles.length+1];
+		validForms[0] = "0";
 		for (int i = 0; i < listOfFiles.length; i++) {
 		    String fileName = listOfFiles[i].getName();
 		    // Form files must be named by their number plus an extension, such as 3.txt.
-		    String nt = fileName.substring(0, fileName.indexOf("."));
-		    String formS = getFormStats(element, Integer.parseInt(nt));
+		    String formNumber = fileName.substring(0, fileName.indexOf("."));
+		    String formS = getFormStats(element, Integer.parseInt(formNumber));
 		    int flevel = Integer.parseInt(formS.substring(formS.indexOf("l: ")+3,formS.indexOf("#")));
 		    if(level>=flevel){
-		    	res2[i+1] = nt;
+		    	validForms[i+1] = formNumber;
 		    }else{
-		    	res2[i+1] = "";
+		    	validForms[i+1] = "";
 		    }
 		}
-		return res2;
+		return validForms;
 	}
 	
 	/**
@@ -99,20 +99,20 @@ public class forms {
 		File dir = new File("Config/Forms/" + element + "/");
 		File [] listOfFiles = dir.listFiles();
 		if(listOfFiles == null) listOfFiles = new File[0];//no forms folder: only the base form
-		String[] res2 = new String[listOfFiles.length+1];
-		res2[0] = "0";
+		String[] validForms = new String[listOfFiles.length+1];
+		validForms[0] = "0";
 		for (int i = 0; i < listOfFiles.length; i++) {
 		    String fileName = listOfFiles[i].getName();
-		    String nt = fileName.substring(0, fileName.indexOf("."));
-		    String formS = getFormStats(element, Integer.parseInt(nt));
+		    String formNumber = fileName.substring(0, fileName.indexOf("."));
+		    String formS = getFormStats(element, Integer.parseInt(formNumber));
 		    int flevel = Integer.parseInt(formS.substring(formS.indexOf("l: ")+3,formS.indexOf("#")));
 		    if(level>=flevel){
-		    	res2[i+1] = nt;
+		    	validForms[i+1] = formNumber;
 		    }else{
-		    	res2[i+1] = "";
+		    	validForms[i+1] = "";
 		    }
 		}
-		return res2;
+		return validForms;
 	}
 	
 	/**
@@ -131,10 +131,10 @@ public class forms {
 	}
 	
 	public static void printArray(String[] ar){
-		String sg = "";
+		String lines = "";
 		for(int i = 0; i < ar.length;i++){
-			sg += ar[i] + "\n";
+			lines += ar[i] + "\n";
 		}
-		Run.outln(sg);
+		Run.outln(lines);
 	}
 }

@@ -138,7 +138,7 @@ public class guiSetters {
 		if(GUI.atoggled.equals("move")){
 			// In story mode the move list follows story.pname, and GUI.name is overwritten with
 			// it.
-			if(story.on2)GUI.name=story.pname;
+			if(story.onSecondFight)GUI.name=story.pname;
 			String[] m = attacks.getValidMoveSet(GUI.name);
 			int counter = 1;
 			int num = (GUI.page-1)*10;

@@ -222,14 +222,14 @@ public class story {
 	 * For a dragon on stage 3 this gives {"3", "2", "1"}; an unknown dragon gives an empty array.
 	 */
 	public static String[] getValidStories(String name) {
-		int ob = 0;
+		int onStory = 0;
 		if (Dragon.exists(name)){
 			String ds = Dragon.dragonStats(name);
-			ob = Integer.parseInt(ds.substring(ds.indexOf("onStory: ")+9, ds.indexOf("(")));
+			onStory = Integer.parseInt(ds.substring(ds.indexOf("onStory: ")+9, ds.indexOf("(")));
 		}
-		String[] res = new String[ob];
+		String[] res = new String[onStory];
 		for(int i = 0; i < res.length; i++) {
-			res[i] = ob-i+"";
+			res[i] = onStory-i+"";
 		}
 		return res;
 	}
@@ -289,19 +289,19 @@ public class story {
 		oneBoss = false;
 		both = false;
 		isStory = false;
-		on2 = false;
+		onSecondFight = false;
 		pname = "";
 		onstory = 0;
 		return res;
 	}
 	static String pname = "";
 	static boolean isStory = false;
-	static boolean on2 = false;
+	static boolean onSecondFight = false;
 	public static String win(String dname, String dattack, int dform){
 		GUI.setPHI();
 		pname = dname;
 		won = true;
-		String sg = "";
+		String message = "";
 		String ds = Dragon.dragonStats(dname);
 		String oStats = getOS(onstory);
 		// The "d: " line must come before "fd: ", since "fd: " also holds "d: " and the first
@@ -314,10 +314,10 @@ public class story {
 		// When a stage holds both fights, the dragon fight ran first and this win starts the boss
 		// fight.
 		if (both) {
-			on2 = true;
+			onSecondFight = true;
 			bossFight.startFight(dname, dattack, dform, true,fb,0);
 			both = false;
-			on2 = false;
+			onSecondFight = false;
 		}
 		else {
 			oneDragon = false;
@@ -327,7 +327,7 @@ public class story {
 				doneStory = true;
 				isStory = false;
 				String dialogue = story.getDia(d);
-				sg += ("\n"+dialogue);
+				message += ("\n"+dialogue);
 				int oS = Integer.parseInt(ds.substring(ds.indexOf("onStory: ")+9, ds.indexOf("(")));
 				// Progress only moves when the dragon's saved stage equals the stage just played,
 				// so replaying an earlier stage does not move it.
@@ -340,7 +340,7 @@ public class story {
 				doneStory = true;
 				won = false;
 				isStory = false;
-				sg += ("No dialogue for this win, but you won! :D");
+				message += ("No dialogue for this win, but you won! :D");
 				int oS = Integer.parseInt(ds.substring(ds.indexOf("onStory: ")+9, ds.indexOf("(")));
 				if (oS == onstory)
 					story.updated(dname);
@@ -352,13 +352,13 @@ public class story {
 				won = false;
 				isStory = false;
 				onstory = 0;
-				sg += ("You lost! Try again! To see the dialogue and to continue on the story you must beat this.");
+				message += ("You lost! Try again! To see the dialogue and to continue on the story you must beat this.");
 				GUI.setPHV();
 				GUI.setVARS();
 			}
 		}
 		
-		return sg;
+		return message;
 	}
 	public static void runner(String dname, String dattack, int dform,int oS){
 		isStory = true;

@@ -69,10 +69,10 @@ class DragonsFightTest {
         String out = run("fight echo ember 0");
         for (int r = 0; r < 500; r++) {
             assertTrue(count(out, "You used ember") <= 1 && count(out, " used ") <= 2, out);
-            if (!fight.cf) break;
+            if (!fight.inFight) break;
             out = DragonsGuiTest.pick("ember");
         }
-        assertFalse(fight.cf);
+        assertFalse(fight.inFight);
     }
 
     // A strength move used for the first time passes the turn like any other move (33).

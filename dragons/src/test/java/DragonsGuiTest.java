@@ -65,11 +65,11 @@ class DragonsGuiTest {
     /** Picks the move each round until the fight is over; returns all the rounds wrote. */
     static String fightOn(String move, int[] rounds) throws Exception {
         String out = "";
-        for (rounds[0] = 0; (fight.cf || bossFight.bf) && rounds[0] < 500; rounds[0]++) {
+        for (rounds[0] = 0; (fight.inFight || bossFight.inFight) && rounds[0] < 500; rounds[0]++) {
             assertEquals("infight", GUI.ctoggled);
             out += pick(move);
         }
-        assertFalse(fight.cf || bossFight.bf);
+        assertFalse(fight.inFight || bossFight.inFight);
         assertTrue(GUI.onph && GUI.ph1.isVisible() && !GUI.ar1.isVisible(), "back on the main page");
         return out;
     }
@@ -158,7 +158,7 @@ class DragonsGuiTest {
         assertEquals("[2, 1, , , , , , , , ]", labels(GUI.ar));
         String out = pick("2");
         assertEquals(2, bossFight.boss);
-        assertFalse(fight.cf, "move picks play the boss fight");
+        assertFalse(fight.inFight, "move picks play the boss fight");
         out += fightOn("ember", new int[1]);
         assertTrue(out.contains("You won!"), out);
         assertEquals(3, Dragon.getOnBoss("brute"));
