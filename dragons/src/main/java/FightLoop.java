@@ -26,12 +26,10 @@ final class FightLoop implements Runnable
 					fight.CPUMove=forms.random(fight.cpuMoves);
 				}
 				Run.outln(fight.CPUMove);
-				int CPUDMG = 0;
-				int CPUACC = 0;
 				// Damage here is base damage times the form multiplier only, without level or
 				// prestige.
-				CPUDMG = attacks.getDamage(fight.CPUMove)*fight.CPUMulti;
-				CPUACC = attacks.getAccuracy(fight.CPUMove)/fight.CPUMulti;
+				int CPUDMG = attacks.getDamage(fight.CPUMove)*fight.CPUMulti;
+				int CPUACC = attacks.getAccuracy(fight.CPUMove)/fight.CPUMulti;
 				int hit = (int)(Math.random() * 100) + 1;
 				if(hit<=CPUACC)
 				{

@@ -91,9 +91,8 @@ public class attacks {
 	 * Takes the text between "Damage: " and the first "$"; e.g. "Damage: 40$" gives 40.
 	 */
 	public static int getDamage(String move) {
-		int res = 0;
 		String ms = getMoveStats(move);
-		res = Integer.parseInt(ms.substring(ms.indexOf("Damage: ") + 8, ms.indexOf("$")));
+		int res = Integer.parseInt(ms.substring(ms.indexOf("Damage: ") + 8, ms.indexOf("$")));
 		return res;
 	}
 
@@ -101,9 +100,8 @@ public class attacks {
 	 * Takes the text between "Accuracy: " and the first "%"; e.g. "Accuracy: 85%" gives 85.
 	 */
 	public static int getAccuracy(String move) {
-		int res = 0;
 		String ms = getMoveStats(move);
-		res = Integer.parseInt(ms.substring(ms.indexOf("Accuracy: ") + 10, ms.indexOf("%")));
+		int res = Integer.parseInt(ms.substring(ms.indexOf("Accuracy: ") + 10, ms.indexOf("%")));
 		return res;
 	}
 
@@ -398,7 +396,6 @@ public class attacks {
 		File folder1 = new File("Config/Moves/");
 		File[] listOfFiles1 = folder1.listFiles();
 		String[] moves1 = new String[listOfFiles1.length];
-		String move1="";
 		for (int i = 0; i < listOfFiles1.length; i++) 
 		{
 		  if (!listOfFiles1[i].isDirectory()) 
@@ -412,7 +409,7 @@ public class attacks {
 		Random rand2=new Random();
 		// nextInt(length) yields an index from 0 to length - 1, so every listed move can be picked.
 		int randomMove=rand2.nextInt(moves1.length);
-		move1=moves1[randomMove];
+		String move1=moves1[randomMove];
 		return move1;
 	}
 	/**

@@ -114,26 +114,22 @@ public class bossFight
 	
 	public static String getName(int n)
 	{
-		String name = "";
-		
 		String bs = bossStats(n);
 		
 		// The name is the text after "Name: " (6 characters) up to the first "#" anywhere in the
 		// file.
-		name = bs.substring(bs.indexOf("Name: ")+6, bs.indexOf("#"));
+		String name = bs.substring(bs.indexOf("Name: ")+6, bs.indexOf("#"));
 
 		return name;
 	}
 	
 	public static int getLevel(int n)
 	{
-		int level = 0;
-		
 		String bs = bossStats(n);
 		
 		// The level is the text after "Level: " (7 characters) up to the first "$". "Level: 12$"
 		// gives 12; a space before "$" makes parseInt throw.
-		level = Integer.parseInt(bs.substring(bs.indexOf("Level: ")+7, bs.indexOf("$")));
+		int level = Integer.parseInt(bs.substring(bs.indexOf("Level: ")+7, bs.indexOf("$")));
 
 		return level;
 	}
@@ -141,12 +137,10 @@ public class bossFight
 	
 	public static String getMove(int n)
 	{
-		String move = "";
-		
 		String bs = bossStats(n);
 		
 		// The move is the text after "Move: " up to the first "*".
-		move = bs.substring(bs.indexOf("Move: ")+6, bs.indexOf("*"));
+		String move = bs.substring(bs.indexOf("Move: ")+6, bs.indexOf("*"));
 
 		return move;
 	}
@@ -184,24 +178,20 @@ public class bossFight
 	
 	public static int getDMG(String a)
 	{
-		int dmg = 0;
-		
 		String bsm = bossAttackInfo(a);
 		
 		// "Damage: " is 8 characters long, so the number runs from there to the first "$".
-		dmg = Integer.parseInt(bsm.substring(bsm.indexOf("Damage: ")+8, bsm.indexOf("$")));
+		int dmg = Integer.parseInt(bsm.substring(bsm.indexOf("Damage: ")+8, bsm.indexOf("$")));
 
 		return dmg;
 	}
 	
 	public static int getACC(String a)
 	{
-		int acc = 0;
-		
 		String bsm = bossAttackInfo(a);
 		
 		// "Accuracy: 85%" gives 85, read as a percentage against a roll of 1 to 100.
-		acc = Integer.parseInt(bsm.substring(bsm.indexOf("Accuracy: ")+10, bsm.indexOf("%")));
+		int acc = Integer.parseInt(bsm.substring(bsm.indexOf("Accuracy: ")+10, bsm.indexOf("%")));
 
 		return acc;
 	}

@@ -116,7 +116,6 @@ public class bossFight3 {
         String ds1 = Dragon.dragonStats(dragonName1);
         String ds2 = Dragon.dragonStats(dragonName2);
         String ds3 = Dragon.dragonStats(dragonName3);
-        String bs = "";
         // The element is the text between "Element: " and the first "!". It is read before the
         // checks below because forms.isReal needs it.
         element1 = ds1.substring(ds1.indexOf("Element: ")+9,ds1.indexOf("!"));
@@ -184,7 +183,7 @@ public class bossFight3 {
                 // Chooses the boss number from the three on3Boss values; when no earlier branch
                 // matches, dragon 1's value is used. For example, (3,5,4) gives 3.
                 if (on3Boss1>on3Boss2&&on3Boss2<on3Boss3) onBoss = on3Boss2;else if(on3Boss1<on3Boss2&&on3Boss1<on3Boss3) onBoss = on3Boss1; else if (on3Boss3<on3Boss2&&on3Boss3<on3Boss1) onBoss = on3Boss3; else onBoss = on3Boss1;
-                bs = bossStats3(onBoss);
+                String bs = bossStats3(onBoss);
                 // A boss file's Level ends in "$", its Name in "#" and its Move in "*".
                 bossLevel = Integer.parseInt(bs.substring(bs.indexOf("Level: ")+7,bs.indexOf("$")));
                 int numOfBosses = bossNum();

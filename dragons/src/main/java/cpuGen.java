@@ -1,8 +1,7 @@
 public class cpuGen {
     
     public static String createCPUElement(){
-        String cElement = "air";
-        return cElement;
+        return "air";
     }
     public static int createCPULevel (int l){
         return l;

@@ -68,7 +68,6 @@ public class elements
 		File[] listOfFiles = folder.listFiles(); 
 		
 			String[] Elements = new String[listOfFiles.length];
-			String element = "";
 			
 			for (int i = 0; i < listOfFiles.length; i++) 
 			{
@@ -86,7 +85,7 @@ public class elements
 			// The index ranges from 0 to length-1, so every listed element can be picked.
 			int randomElement = rand2.nextInt(Elements.length);
 			
-			element = Elements[randomElement];
+			String element = Elements[randomElement];
 			
 		return element;
 	}	

@@ -273,7 +273,7 @@ public class fight {
                     if (playerHasSpeed) {
                         // Halves the gap to 100. The division is on ints, so Math.round changes
                         // nothing: 40 becomes 70 and 41 also becomes 70.
-                        ACC = ACC + (int) Math.round((100 - ACC) / 2);
+                        ACC = ACC + Math.round((100 - ACC) / 2);
                         PlayerspeedCounter--;
                         message = message + "\nThe player has speed for more accuracy!\n";
                     }
@@ -457,7 +457,7 @@ public class fight {
                         message = message + "\nThe CPU no longer has speed for more accuracy!\n";
                     }
                     if (CPUHasSpeed) {
-                        CPUACC = CPUACC + (int) Math.round((100 - CPUACC) / 2);
+                        CPUACC = CPUACC + Math.round((100 - CPUACC) / 2);
                         CPUspeedCounter--;
                         message = message + "\nThe CPU has speed for more accuracy!\n";
                     }

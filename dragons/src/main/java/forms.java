@@ -32,19 +32,17 @@ public class forms {
 	}
 	
 	public static int getMult(String element, int formNumber){
-		int res = 0;
 		String fs = getFormStats(element, formNumber);
 		// The multiplier is the text between "m: " and the first "x" in the file, e.g. "m: 2x"
 		// gives 2, so no "x" may appear earlier in the file.
-		res = Integer.parseInt(fs.substring(fs.indexOf("m: ")+3,fs.indexOf("x")));
+		int res = Integer.parseInt(fs.substring(fs.indexOf("m: ")+3,fs.indexOf("x")));
 		return res;
 	}
 	
 	public static int getLevel(String element, int formNumber){
-		int res = 0;
 		String fs = getFormStats(element, formNumber);
 		// The level is the text between "l: " and the first "#", under the same rule.
-		res = Integer.parseInt(fs.substring(fs.indexOf("l: ")+3,fs.indexOf("#")));
+		int res = Integer.parseInt(fs.substring(fs.indexOf("l: ")+3,fs.indexOf("#")));
 		return res;
 	}
 	public static boolean isReal(String element, int formNumber){
@@ -120,9 +118,8 @@ public class forms {
 	 * "" never returns, and an empty array throws.
 	 */
 	public static String random(String[] s){
-		String res = "";
 		int num = (int)(Math.random() * s.length);
-		res = s[num];
+		String res = s[num];
 		while(res.equals("")){
 			num = (int)(Math.random() * s.length);
 			res = s[num];
