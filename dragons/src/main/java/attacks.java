@@ -393,24 +393,24 @@ public class attacks {
 		return "";
 	}
 	public static String randomMove() {
-		File folder1 = new File("Config/Moves/");
-		File[] listOfFiles1 = folder1.listFiles();
-		String[] moves1 = new String[listOfFiles1.length];
-		for (int i = 0; i < listOfFiles1.length; i++) 
+		File folder = new File("Config/Moves/");
+		File[] listOfFiles = folder.listFiles();
+		String[] moves = new String[listOfFiles.length];
+		for (int i = 0; i < listOfFiles.length; i++) 
 		{
-		  if (!listOfFiles1[i].isDirectory()) 
+		  if (!listOfFiles[i].isDirectory()) 
 		  {
-			moves1[i] = listOfFiles1[i].getName();
-			String moveWithtxt1=moves1[i];
-			String moveName1=moveWithtxt1.substring(0, moveWithtxt1.indexOf("."));
-			moves1[i]=moveName1;
+			moves[i] = listOfFiles[i].getName();
+			String moveWithtxt=moves[i];
+			String moveName=moveWithtxt.substring(0, moveWithtxt.indexOf("."));
+			moves[i]=moveName;
 		  }
 		}
-		Random rand2=new Random();
+		Random rand=new Random();
 		// nextInt(length) yields an index from 0 to length - 1, so every listed move can be picked.
-		int randomMove=rand2.nextInt(moves1.length);
-		String move1=moves1[randomMove];
-		return move1;
+		int randomMove=rand.nextInt(moves.length);
+		String move=moves[randomMove];
+		return move;
 	}
 	/**
 	 * Returns the text between "Type: " and the first "@" in the move file.

@@ -80,10 +80,10 @@ public class elements
 				}
 			}
 			
-			Random rand2 = new Random();
+			Random rand = new Random();
 			
 			// The index ranges from 0 to length-1, so every listed element can be picked.
-			int randomElement = rand2.nextInt(Elements.length);
+			int randomElement = rand.nextInt(Elements.length);
 			
 			String element = Elements[randomElement];
 			
