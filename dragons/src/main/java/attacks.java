@@ -91,9 +91,8 @@ public class attacks {
 	 * Takes the text between "Damage: " and the first "$"; e.g. "Damage: 40$" gives 40.
 	 */
 	public static int getDamage(String move) {
-		int res = 0;
 		String ms = getMoveStats(move);
-		res = Integer.parseInt(ms.substring(ms.indexOf("Damage: ") + 8, ms.indexOf("$")));
+		int res = Integer.parseInt(ms.substring(ms.indexOf("Damage: ") + 8, ms.indexOf("$")));
 		return res;
 	}
 
@@ -101,9 +100,8 @@ public class attacks {
 	 * Takes the text between "Accuracy: " and the first "%"; e.g. "Accuracy: 85%" gives 85.
 	 */
 	public static int getAccuracy(String move) {
-		int res = 0;
 		String ms = getMoveStats(move);
-		res = Integer.parseInt(ms.substring(ms.indexOf("Accuracy: ") + 10, ms.indexOf("%")));
+		int res = Integer.parseInt(ms.substring(ms.indexOf("Accuracy: ") + 10, ms.indexOf("%")));
 		return res;
 	}
 
@@ -113,7 +111,7 @@ public class attacks {
 	 */
 	public static int getLevel(String move) {
 		int res = 0;
-		boolean is = true;
+		boolean readOk = true;
 		String stats = "";
 		File dragonFile = new File("Config/Moves/" + move + ".txt");
 		String line = null;
@@ -127,13 +125,13 @@ public class attacks {
 				bufferedReader.close();
 			} catch (IOException e) {
 				Run.out("A fatal error has occured. Please try again later. Error: getLevel(java.lang.String move)");
-				is = false;
+				readOk = false;
 			}
 		} else {
 			Run.out("There is no move with this name that exists.");
-			is = false;
+			readOk = false;
 		}
-		if (is) {
+		if (readOk) {
 			// Adding 13 skips the label "LevelNeeded: "; the value ends at the first "&".
 			res = Integer.parseInt(stats.substring(stats.indexOf("LevelNeeded: ") + 13, stats.indexOf("&")));
 		}
@@ -146,7 +144,7 @@ public class attacks {
 	public static String getElement(String move) {
 		String res = "";
 		String stats = "";
-		boolean is = true;
+		boolean readOk = true;
 		File dragonFile = new File("Config/Moves/" + move + ".txt");
 		String line = null;
 		if (dragonFile.exists()) {
@@ -159,13 +157,13 @@ public class attacks {
 				bufferedReader.close();
 			} catch (IOException e) {
 				Run.out("A fatal error has occured. Please try again later. Error: getElement(java.lang.String move)");
-				is = false;
+				readOk = false;
 			}
 		} else {
 			Run.out("There is no move with this name that exists.");
-			is = false;
+			readOk = false;
 		}
-		if (is) {
+		if (readOk) {
 			res = stats.substring(stats.indexOf("Element: ") + 9, stats.indexOf("!"));
 		}
 		return res;
@@ -177,7 +175,7 @@ public class attacks {
 	public static int getUnlock(String move) {
 		int res = 0;
 		String stats = "";
-		boolean is = true;
+		boolean readOk = true;
 		File dragonFile = new File("Config/Moves/" + move + ".txt");
 		String line = null;
 		if (dragonFile.exists()) {
@@ -190,13 +188,13 @@ public class attacks {
 				bufferedReader.close();
 			} catch (IOException e) {
 				Run.out("A fatal error has occured. Please try again later. Error: getUnlock(java.lang.String move)");
-				is = false;
+				readOk = false;
 			}
 		} else {
 			Run.out("There is no move with this name that exists.");
-			is = false;
+			readOk = false;
 		}
-		if (is) {
+		if (readOk) {
 			res = Integer.parseInt(stats.substring(stats.indexOf("Unlock: ") + 8, stats.indexOf(")")));
 		}
 		return res;
@@ -395,25 +393,24 @@ public class attacks {
 		return "";
 	}
 	public static String randomMove() {
-		File folder1 = new File("Config/Moves/");
-		File[] listOfFiles1 = folder1.listFiles();
-		String[] moves1 = new String[listOfFiles1.length];
-		String move1="";
-		for (int i = 0; i < listOfFiles1.length; i++) 
+		File folder = new File("Config/Moves/");
+		File[] listOfFiles = folder.listFiles();
+		String[] moves = new String[listOfFiles.length];
+		for (int i = 0; i < listOfFiles.length; i++) 
 		{
-		  if (!listOfFiles1[i].isDirectory()) 
+		  if (!listOfFiles[i].isDirectory()) 
 		  {
-			moves1[i] = listOfFiles1[i].getName();
-			String moveWithtxt1=moves1[i];
-			String moveName1=moveWithtxt1.substring(0, moveWithtxt1.indexOf("."));
-			moves1[i]=moveName1;
+			moves[i] = listOfFiles[i].getName();
+			String moveWithtxt=moves[i];
+			String moveName=moveWithtxt.substring(0, moveWithtxt.indexOf("."));
+			moves[i]=moveName;
 		  }
 		}
-		Random rand2=new Random();
+		Random rand=new Random();
 		// nextInt(length) yields an index from 0 to length - 1, so every listed move can be picked.
-		int randomMove=rand2.nextInt(moves1.length);
-		move1=moves1[randomMove];
-		return move1;
+		int randomMove=rand.nextInt(moves.length);
+		String move=moves[randomMove];
+		return move;
 	}
 	/**
 	 * Returns the text between "Type: " and the first "@" in the move file.

@@ -4,7 +4,7 @@ import java.util.Random;
 public class elements
 {
 	
-	static String[] thee;
+	static String[] validElements;
 	static boolean done = false;
 	
 	/**
@@ -32,10 +32,10 @@ public class elements
 						Elements[i] = elementName;
 					}
 				}
-			thee = Elements;
+			validElements = Elements;
 			done = true;
 		}
-		return thee;
+		return validElements;
 	}
 	
 	/**
@@ -68,7 +68,6 @@ public class elements
 		File[] listOfFiles = folder.listFiles(); 
 		
 			String[] Elements = new String[listOfFiles.length];
-			String element = "";
 			
 			for (int i = 0; i < listOfFiles.length; i++) 
 			{
@@ -81,12 +80,12 @@ public class elements
 				}
 			}
 			
-			Random rand2 = new Random();
+			Random rand = new Random();
 			
 			// The index ranges from 0 to length-1, so every listed element can be picked.
-			int randomElement = rand2.nextInt(Elements.length);
+			int randomElement = rand.nextInt(Elements.length);
 			
-			element = Elements[randomElement];
+			String element = Elements[randomElement];
 			
 		return element;
 	}	

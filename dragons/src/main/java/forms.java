@@ -32,19 +32,17 @@ public class forms {
 	}
 	
 	public static int getMult(String element, int formNumber){
-		int res = 0;
 		String fs = getFormStats(element, formNumber);
 		// The multiplier is the text between "m: " and the first "x" in the file, e.g. "m: 2x"
 		// gives 2, so no "x" may appear earlier in the file.
-		res = Integer.parseInt(fs.substring(fs.indexOf("m: ")+3,fs.indexOf("x")));
+		int res = Integer.parseInt(fs.substring(fs.indexOf("m: ")+3,fs.indexOf("x")));
 		return res;
 	}
 	
 	public static int getLevel(String element, int formNumber){
-		int res = 0;
 		String fs = getFormStats(element, formNumber);
 		// The level is the text between "l: " and the first "#", under the same rule.
-		res = Integer.parseInt(fs.substring(fs.indexOf("l: ")+3,fs.indexOf("#")));
+		int res = Integer.parseInt(fs.substring(fs.indexOf("l: ")+3,fs.indexOf("#")));
 		return res;
 	}
 	public static boolean isReal(String element, int formNumber){
@@ -75,21 +73,21 @@ public class forms {
 		File dir = new File("Config/Forms/" + element + "/");
 		File [] listOfFiles = dir.listFiles();
 		if(listOfFiles == null) listOfFiles = new File[0];//no forms folder: only the base form
-		String[] res2 = new String[listOfFiles.length+1];
-		res2[0] = "0";
+		String[] validForms = new String[listOfFiles.length+1];
+		validForms[0] = "0";
 		for (int i = 0; i < listOfFiles.length; i++) {
 		    String fileName = listOfFiles[i].getName();
 		    // Form files must be named by their number plus an extension, such as 3.txt.
-		    String nt = fileName.substring(0, fileName.indexOf("."));
-		    String formS = getFormStats(element, Integer.parseInt(nt));
+		    String formNumber = fileName.substring(0, fileName.indexOf("."));
+		    String formS = getFormStats(element, Integer.parseInt(formNumber));
 		    int flevel = Integer.parseInt(formS.substring(formS.indexOf("l: ")+3,formS.indexOf("#")));
 		    if(level>=flevel){
-		    	res2[i+1] = nt;
+		    	validForms[i+1] = formNumber;
 		    }else{
-		    	res2[i+1] = "";
+		    	validForms[i+1] = "";
 		    }
 		}
-		return res2;
+		return validForms;
 	}
 	
 	/**
@@ -99,20 +97,20 @@ public class forms {
 		File dir = new File("Config/Forms/" + element + "/");
 		File [] listOfFiles = dir.listFiles();
 		if(listOfFiles == null) listOfFiles = new File[0];//no forms folder: only the base form
-		String[] res2 = new String[listOfFiles.length+1];
-		res2[0] = "0";
+		String[] validForms = new String[listOfFiles.length+1];
+		validForms[0] = "0";
 		for (int i = 0; i < listOfFiles.length; i++) {
 		    String fileName = listOfFiles[i].getName();
-		    String nt = fileName.substring(0, fileName.indexOf("."));
-		    String formS = getFormStats(element, Integer.parseInt(nt));
+		    String formNumber = fileName.substring(0, fileName.indexOf("."));
+		    String formS = getFormStats(element, Integer.parseInt(formNumber));
 		    int flevel = Integer.parseInt(formS.substring(formS.indexOf("l: ")+3,formS.indexOf("#")));
 		    if(level>=flevel){
-		    	res2[i+1] = nt;
+		    	validForms[i+1] = formNumber;
 		    }else{
-		    	res2[i+1] = "";
+		    	validForms[i+1] = "";
 		    }
 		}
-		return res2;
+		return validForms;
 	}
 	
 	/**
@@ -120,9 +118,8 @@ public class forms {
 	 * "" never returns, and an empty array throws.
 	 */
 	public static String random(String[] s){
-		String res = "";
 		int num = (int)(Math.random() * s.length);
-		res = s[num];
+		String res = s[num];
 		while(res.equals("")){
 			num = (int)(Math.random() * s.length);
 			res = s[num];
@@ -131,10 +128,10 @@ public class forms {
 	}
 	
 	public static void printArray(String[] ar){
-		String sg = "";
+		String lines = "";
 		for(int i = 0; i < ar.length;i++){
-			sg += ar[i] + "\n";
+			lines += ar[i] + "\n";
 		}
-		Run.outln(sg);
+		Run.outln(lines);
 	}
 }
