@@ -33,7 +33,7 @@ public class GUI {
 		tf.setEditable(true);
 		tf.setBounds(10, 80, 400, 20);
 		GridBagConstraints c = new GridBagConstraints();
-		c.gridwidth = GridBagConstraints.REMAINDER;;
+		c.gridwidth = GridBagConstraints.REMAINDER;
 		c.fill = GridBagConstraints.HORIZONTAL;
 		textarea.setFont(new Font("monospaced", Font.PLAIN, 12));
 		tf.setFont(new Font("monospaced", Font.PLAIN, 12));
@@ -93,7 +93,6 @@ public class GUI {
 					} catch (InterruptedException e1) {
 						e1.printStackTrace();
 					}
-					Throwable s = new Throwable();
 					try {
 						Update.update();
 					} catch (Throwable e1) {
@@ -110,10 +109,9 @@ public class GUI {
 	public static void outln(String text) {
 		if (text.length() > 50) {
 			while (text.length() > 50) {
-				String ne = "";
-				ne = text.substring(0, 50);
+				String piece = text.substring(0, 50);
 				text = text.substring(50);
-				out(ne);
+				out(piece);
 			}
 
 			outln(text);
@@ -131,10 +129,9 @@ public class GUI {
 		if (text.length() > 50) {
 			int i = 0;
 			while (text.length() > 50) {
-				String ne = "";
-				ne = text.substring(0, 50);
+				String piece = text.substring(0, 50);
 				text = text.substring(50);
-				out(ne);
+				out(piece);
 				i++;
 			}
 
