@@ -18,7 +18,7 @@ final class DownloadTask implements Runnable {
       while (url.contains("%20")) {
         String head = url.substring(0, url.indexOf("%20"));
         url = head + " " + url.substring(url.indexOf("%20") + 3);
-        Update.ur = url;
+        Update.currentUrl = url;
       }
 
       URL web = new URL(this.url);

@@ -70,28 +70,26 @@ public class Update {
   static String theVer = "";
 
   public static boolean checkForUpdates() throws Throwable {
-    boolean t = false;
+    boolean hasUpdate = false;
     File f = new File("ver.txt");
     Update.downloadFile("https://updates.example/files/dragons_evolved/ver.txt");
     String ver = Update.getText("ver.txt");
 
-    new File("Config/Other/ver.txt");
     String cver = Update.getText("Config/Other/ver.txt");
     if (cver.equals("reset")) {
-      new File("Config");
       DeleteFolderRecursively.main();
-      t = true;
+      hasUpdate = true;
       theVer = ver;
       GUI.outln("CLICK THE YES, UPDATE! BUTTON TO RESET THE GAME CONFIG FOLDER.");
     } else if (ver.equals(cver)) {
-      t = false;
+      hasUpdate = false;
       theVer = ver;
     } else {
-      t = true;
+      hasUpdate = true;
       theVer = ver;
     }
     f.delete();
-    return t;
+    return hasUpdate;
   }
 
   public static void main(String[] args) throws Throwable {
@@ -109,13 +107,13 @@ public class Update {
   }
 
   static boolean first = true;
-  static String ur = "";
+  static String currentUrl = "";
 
   public static String getLinks() throws Throwable {
     downloadFile("https://updates.example/files/dragons_evolved/links.txt");
     String txt = getText("links.txt");
-    File n = new File("links.txt");
-    n.delete();
+    File linksFile = new File("links.txt");
+    linksFile.delete();
     return txt;
   }
 
@@ -124,17 +122,17 @@ public class Update {
     boolean going = false;
     while (links.contains("|")) {
       going = true;
-      final int[] tries = { 0 };
+      int tries = 0;
       while (going) {
         int maxTries = 10;
         try {
           Update.downloadFile(links.substring(0, links.indexOf("|")));
           links = links.substring(links.indexOf("|") + 1);
-          tries[0] = 0;
+          tries = 0;
           going = false;
         } catch (Throwable e) {
-          tries[0]++;
-          if (tries[0] >= maxTries) {
+          tries++;
+          if (tries >= maxTries) {
             throw e;
           }
         }
