@@ -4,7 +4,6 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.channels.Channels;
-import java.nio.channels.ReadableByteChannel;
 
 import javax.swing.SwingUtilities;
 
@@ -21,8 +20,7 @@ public class Update {
 			url = before + " "  + url.substring(url.indexOf("%20") + 3);
 		}
 		URL web = new URL(url.replace(" ", "%20"));
-		@SuppressWarnings("unused")
-		ReadableByteChannel rbc = Channels.newChannel(web.openStream());
+		Channels.newChannel(web.openStream());
 		String file = url;
 		while (file.contains("%20")) {
 			String beforeFile = file.substring(0, file.indexOf("%20"));
@@ -73,33 +71,31 @@ public class Update {
 	static String theVer = "";
 
 	public static boolean checkForUpdates() throws Throwable {
-		boolean updated = false;
+		boolean hasUpdate = false;
 
 		File verFile = new File("ver.txt");
 	
 		downloadFile("https://downloads.example/files/dragons_evolved/ver.txt");
 		
 		String ver = getText("ver.txt");
-		File cverFile = new File("Config/Other/ver.txt");
 		String cver = getText("Config/Other/ver.txt");
 		if (cver.equals("reset")) {
-			File file = new File("Config");
 			DeleteFolderRecursively.main();
-			 updated = true;
+			 hasUpdate = true;
 			 theVer = ver;
 			 GUI.outln("CLICK THE YES, UPDATE! BUTTON TO RESET THE GAME CONFIG FOLDER.");
 		} else {
 		if (ver.equals(cver)) {
-			updated = false;
+			hasUpdate = false;
 			theVer = ver;
 		} else {
-			updated = true;
+			hasUpdate = true;
 			theVer = ver;
 		}
 		}
 
 		verFile.delete();
-		return updated;
+		return hasUpdate;
 	}
 
 	public static void main(String[] args) throws Throwable { 
