@@ -150,9 +150,9 @@ public class GUI
         {
             while (str.length() > 50)
             {
-                String str2 = str.substring(0, 50);
+                String piece = str.substring(0, 50);
                 str = str.substring(50);
-                out(str2);
+                out(piece);
             }
             outln(str);
         }
@@ -174,9 +174,9 @@ public class GUI
             int i = 0;
             while (str.length() > 50)
             {
-                String str2 = str.substring(0, 50);
+                String piece = str.substring(0, 50);
                 str = str.substring(50);
-                out(str2);
+                out(piece);
                 i++;
             }
             out(str);

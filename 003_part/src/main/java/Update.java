@@ -11,18 +11,18 @@ import org.apache.commons.io.FileUtils;
 
 public class Update {
 		static boolean first=true;
-		static String ur="";
+		static String currentUrl="";
 		public static void downloadFile(String url) throws Throwable {
 			while (url.contains("%20")) {
-				String one = url.substring(0, url.indexOf("%20"));
-				url = one + " " + url.substring(url.indexOf("%20") + 3);
+				String head = url.substring(0, url.indexOf("%20"));
+				url = head + " " + url.substring(url.indexOf("%20") + 3);
 			}
 			URL web = new URL(url.replace(" ", "%20"));
 			Channels.newChannel(web.openStream());
 			String file=url;
 			while (file.contains("%20")) {
-				String one = file.substring(0, file.indexOf("%20"));
-				file = one + " " + file.substring(file.indexOf("%20") + 3);
+				String head = file.substring(0, file.indexOf("%20"));
+				file = head + " " + file.substring(file.indexOf("%20") + 3);
 			}
 			// config files keep their folder structure, everything else goes next to the program
 			if (file.contains("/Config")) {
@@ -60,27 +60,25 @@ public class Update {
 		}
 		static String theVer="";
 			public static boolean checkForUpdates() throws Throwable{
-			boolean t=false;
+			boolean hasUpdate=false;
 			File f=new File("ver.txt");
 			Update.downloadFile("https://updates.example/files/dragons/ver.txt");
 			String ver=Update.getText("ver.txt");
-			File f1=new File("Config/Other/ver.txt");
 			String cver=Update.getText("Config/Other/ver.txt");
 			if(cver.equals("reset")){
-				File g=new File("Config");
 				DeleteFolderRecursively.main();
-				t=true;
+				hasUpdate=true;
 				theVer=ver;
 				GUI.outln("CLICK THE YES, UPDATE! BUTTON TO RESET THE GAME CONFIG FOLDER.");
 			}else if(ver.equals(cver)){
-				t=false;
+				hasUpdate=false;
 				theVer=ver;
 			}else{
-				t=true;
+				hasUpdate=true;
 				theVer=ver;
 			}
 			f.delete();
-			return t;
+			return hasUpdate;
 		}
 		public static void main(String[] args) throws Throwable {
 			first=true;

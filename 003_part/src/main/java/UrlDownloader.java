@@ -16,21 +16,19 @@ final class UrlDownloader implements Runnable {
 	public void run() {
 		try {
 			String file;
-			Update.ur = url;
-			while (Update.ur.contains("%20")) {
-				String two = Update.ur.substring(Update.ur.indexOf("%20") + 3);
-				String one = Update.ur.substring(0, Update.ur.indexOf("%20"));
-				String el = one + " " + two;
-				Update.ur = el;
+			Update.currentUrl = url;
+			while (Update.currentUrl.contains("%20")) {
+				String tail = Update.currentUrl.substring(Update.currentUrl.indexOf("%20") + 3);
+				String head = Update.currentUrl.substring(0, Update.currentUrl.indexOf("%20"));
+				Update.currentUrl = head + " " + tail;
 			}
 			URL web = new URL(url);
 			Channels.newChannel(web.openStream());
 			file=url;
 			while (file.contains("%20")) {
-				String two = file.substring(file.indexOf("%20") + 3);
-				String one = file.substring(0, file.indexOf("%20"));
-				String el = one + " " + two;
-				file = el;
+				String tail = file.substring(file.indexOf("%20") + 3);
+				String head = file.substring(0, file.indexOf("%20"));
+				file = head + " " + tail;
 			}
 			// config files keep their folder structure, everything else goes next to the program
 			if (file.contains("/Config")) {
