@@ -242,9 +242,9 @@ public class GUI {
 	public static void outln(String text) {
 		if (text.length() > 50) {
 			while (text.length() > 50) {
-				String ne = text.substring(0, 50);
+				String piece = text.substring(0, 50);
 				text = text.substring(50);
-				out(ne);
+				out(piece);
 			}
 			outln(text);
 		} else {
@@ -264,9 +264,9 @@ public class GUI {
 		if (text.length() > 50) {
 			int i = 0;
 			while (text.length() > 50) {
-				String ne = text.substring(0, 50);
+				String piece = text.substring(0, 50);
 				text = text.substring(50);
-				out(ne);
+				out(piece);
 				i = i + 1;
 			}
 			out(text);
